@@ -1,0 +1,93 @@
+package app.dorvatia.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import app.dorvatia.R;
+
+/**
+ * Binds the views of page5_fragment. The root must be a RelativeLayout, and content, header and
+ * logo are required.
+ */
+public final class Page5FragmentBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final TextView content;
+
+  @NonNull
+  public final TextView header;
+
+  @NonNull
+  public final ImageView logo;
+
+  private Page5FragmentBinding(@NonNull RelativeLayout rootView, @NonNull TextView content,
+      @NonNull TextView header, @NonNull ImageView logo) {
+    this.rootView = rootView;
+    this.content = content;
+    this.header = header;
+    this.logo = logo;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static Page5FragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static Page5FragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The view is inflated detached and added only if attachToParent is set. Parent must then be
+    // non-null.
+    View root = inflater.inflate(R.layout.page5_fragment, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static Page5FragmentBinding bind(@NonNull View rootView) {
+    int id;
+    // Lookups stop at the first null, and id still holds that view's ID for the error message.
+    missingId: {
+      id = R.id.content;
+      TextView content = rootView.findViewById(id);
+      if (content == null) {
+        break missingId;
+      }
+
+      id = R.id.header;
+      TextView header = rootView.findViewById(id);
+      if (header == null) {
+        break missingId;
+      }
+
+      id = R.id.logo;
+      ImageView logo = rootView.findViewById(id);
+      if (logo == null) {
+        break missingId;
+      }
+
+      // The cast throws ClassCastException unless the root is a RelativeLayout.
+      return new Page5FragmentBinding((RelativeLayout) rootView, content, header, logo);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

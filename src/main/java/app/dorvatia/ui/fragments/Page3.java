@@ -1,0 +1,62 @@
+package app.dorvatia.ui.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import app.dorvatia.R;
+import app.dorvatia.utils.DLMFont;
+import app.dorvatia.utils.Utils;
+
+/**
+ * Landing page with a header, body text and a logo that takes half the screen height.
+ */
+public class Page3 extends Fragment
+{
+
+    public Page3()
+    {
+        /* Required empty public constructor */
+    }
+
+    public static Page3 newInstance()
+    {
+        Page3 fragment = new Page3();
+        Bundle args = new Bundle();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    {
+        View view = inflater.inflate(R.layout.page3_fragment, container, false);
+
+        TextView header = view.findViewById(R.id.header);
+        header.setTypeface(DLMFont.openSansLight(getContext()));
+
+        // Despite the variable name, this is the R.id.content view, given the body font.
+        TextView subheader = view.findViewById(R.id.content);
+        subheader.setTypeface(DLMFont.bitterRegular(getContext()));
+
+        ImageView imageView = (ImageView) view.findViewById(R.id.logo);
+        // The logo is half the screen height, rounded up, and the full width. For example, 1920 x
+        // 1080 gives 960 x 1080.
+        imageView.getLayoutParams().height = (int) Math.ceil(Utils.getScreenHeight(getContext()) / 2.0);
+        imageView.getLayoutParams().width = (int) Math.ceil(Utils.getScreenWidth(getContext()));
+
+        return view;
+    }
+
+}
