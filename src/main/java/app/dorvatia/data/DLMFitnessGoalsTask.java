@@ -183,7 +183,7 @@ public class DLMFitnessGoalsTask extends AsyncTask<Void, Void, Void>
 		{
 			UULog.debug(getClass(), "logDataReadResult", " +++++ Begin Log DataReadResult +++++ ");
 			
-			Status status = dataReadResult.getStatus();
+			com.google.android.gms.common.api.Status status = dataReadResult.getStatus();
 			
 			UULog.debug(getClass(), "logDataReadResult", "Status: " + status);
 	

@@ -47,7 +47,7 @@ public class DLMLogFitSession extends AsyncTask<Void, Void, Void> {
 
             // Blocks this background thread for up to one minute. A timed-out wait comes back as a
             // non-success status and is logged below.
-            Status insertStatus =
+            com.google.android.gms.common.api.Status insertStatus =
                     Fitness.SessionsApi.insertSession(googleApiClient, insertRequest)
                             .await(1, TimeUnit.MINUTES);
 

@@ -54,7 +54,7 @@ public class DLMLogWeight extends AsyncTask<Void, Void, Void> {
 
             dataSet.add(dataPoint);
 
-            Status insertStatus = Fitness.HistoryApi.insertData(googleApiClient, dataSet).await(1, TimeUnit.MINUTES);
+            com.google.android.gms.common.api.Status insertStatus = Fitness.HistoryApi.insertData(googleApiClient, dataSet).await(1, TimeUnit.MINUTES);
             if (!insertStatus.isSuccess()) {
                 UULog.error(getClass(), "doInBackground", insertStatus.getStatusMessage());
                 return null;

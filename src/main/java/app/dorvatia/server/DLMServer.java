@@ -81,7 +81,9 @@ public class DLMServer {
     }
 
     private DLMServer() {
-        baseUrl = "https://api.server.example";
+        // The setting app.dorvatia.server_url points the app at another server, such as the
+        // replacement on this machine's loopback.
+        baseUrl = System.getProperty("app.dorvatia.server_url", "https://api.server.example");
     }
 
     ///////////////////

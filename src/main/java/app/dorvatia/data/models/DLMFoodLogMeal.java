@@ -185,7 +185,7 @@ public class DLMFoodLogMeal implements UUJsonConvertible, UUDataModel, Parcelabl
         // The recipe's serving size string becomes the item's serving count, with a fallback of 1
         // rather than 0.
         item.setServingCount(UUFloat.safeParse(recipe.getServingSize(), 1f));
-        item.setServingSize(0);
+        item.setServingSize(0f);
         item.setSodium(UUFloat.safeParse(recipe.getSodium(), 0f));
         item.setCarbs(UUFloat.safeParse(recipe.getCarbs(), 0f));
         item.setSugar(UUFloat.safeParse(recipe.getSugars(), 0f));

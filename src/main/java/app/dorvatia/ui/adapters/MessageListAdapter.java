@@ -206,8 +206,8 @@ public class MessageListAdapter extends RecyclerView.Adapter {
             // we are only concerned with updating the current chat bubble tail style
 
             if (position < mMessageList.size() - 1) {
-                String currentUserId  = message.getUser().getId();
-                String nextUserId     = mMessageList.get(position + 1).getUser().getId();
+                Long currentUserId  = message.getUser().getId();
+                Long nextUserId     = mMessageList.get(position + 1).getUser().getId();
 
                 // if next message is from the same user, we need to show the tail for the current bubble
                 if (currentUserId.equals(nextUserId)) {
@@ -222,8 +222,8 @@ public class MessageListAdapter extends RecyclerView.Adapter {
             // The first message always keeps its name, because there is no previous sender to
             // compare against.
             if (position > 0) {
-                String currentUserId = message.getUser().getId();
-                String previousUserId = mMessageList.get(position - 1).getUser().getId();
+                Long currentUserId = message.getUser().getId();
+                Long previousUserId = mMessageList.get(position - 1).getUser().getId();
 
                 // if previous message is from the same user,
                 // we need to hide their name in the next bubble

@@ -79,7 +79,7 @@ public class ActivateGraph extends Fragment {
             this.fitType = FitType.Steps;
             // Set maxvalue to be used for scaling the graph
             if (currentUser != null) {
-                maxValue = currentUser.getStepsGoal();
+                maxValue = (float) currentUser.getStepsGoal();
                 if (maxValue == 0)
                     maxValue = defaultSteps;
             }
@@ -87,7 +87,7 @@ public class ActivateGraph extends Fragment {
             this.fitType = FitType.Calories;
             // Set maxvalue to be used for scaling the graph
             if (currentUser != null) {
-                maxValue = currentUser.getCaloriesGoal();
+                maxValue = (float) currentUser.getCaloriesGoal();
                 if (maxValue == 0)
                     maxValue = defaultCalories;
             }
@@ -103,7 +103,7 @@ public class ActivateGraph extends Fragment {
             this.fitType = FitType.Activites;
             // Set maxvalue to be used for scaling the graph
             if (currentUser != null) {
-                maxValue = currentUser.getDistanceGoal();
+                maxValue = (float) currentUser.getDistanceGoal();
                 if (maxValue == 0)
                     maxValue = defaultDuration;
             }

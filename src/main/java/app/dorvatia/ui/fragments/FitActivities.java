@@ -159,7 +159,7 @@ public class FitActivities extends Fragment {
                 // queried.
                 long  sd = UUDate.midnightThisMorning(),
                         ed = System.currentTimeMillis();
-                DLMDatabase.sharedInstance().listActivityLogs(sd, ed, (DLMServerError err, List<DLMActivityLogDay> list) -> {
+                DLMDatabase.sharedInstance().listActivityLogs(sd, ed, (DLMServerError err, ArrayList<DLMActivityLogDay> list) -> {
                     if(err == null && list != null) {
                         // Only the first returned day is checked. The shared numbers come from
                         // fitProgress totals, not from that day.

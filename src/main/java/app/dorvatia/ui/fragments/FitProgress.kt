@@ -276,7 +276,7 @@ class FitProgress : Fragment() {
             if (log.isValidActivity(context)) {
                 // Truncates each log before summing. Example: two 90 000 ms logs give 1 + 1 = 2
                 // minutes, not 3.
-                duration += TimeUnit.MILLISECONDS.toMinutes(log.duration).toFloat()
+                duration += TimeUnit.MILLISECONDS.toMinutes(log.duration.toLong()).toFloat()
             }
         }
         return duration

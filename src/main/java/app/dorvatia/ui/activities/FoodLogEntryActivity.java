@@ -1,0 +1,90 @@
+package app.dorvatia.ui.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.util.ArrayList;
+
+import app.dorvatia.data.models.DLMFoodLogItem;
+import app.dorvatia.data.models.DLMFoodLogMeal;
+import app.dorvatia.data.models.DLMNutritionInfo;
+import app.dorvatia.databinding.ActivityFoodLogEntryBinding;
+import app.dorvatia.ui.DLMConstants;
+import app.dorvatia.ui.widgets.DLMFoodEntryController;
+
+/**
+ * Edits the foods of the meal passed as dlm_meal, one DLMFoodEntryController row each, with the
+ * food passed as dlm_nutrition_info added. Saving returns the meal with dlm_action 2, or 1 when no
+ * food is left, so the caller deletes it.
+ */
+public class FoodLogEntryActivity extends AppCompatActivity implements DLMFoodEntryController.Listener {
+    private static final int ACTION_DELETE = 1;
+    private static final int ACTION_SAVE = 2;
+
+    private ActivityFoodLogEntryBinding binding;
+    private DLMFoodLogMeal meal;
+    private final ArrayList<DLMFoodEntryController> rows = new ArrayList<>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityFoodLogEntryBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+
+        meal = getIntent().getParcelableExtra(DLMConstants.MEAL_EXTRA);
+        if (meal == null) {
+            meal = new DLMFoodLogMeal();
+        }
+        if (meal.getItems() != null) {
+            for (DLMFoodLogItem item : meal.getItems()) {
+                addRow(item);
+            }
+        }
+        DLMNutritionInfo nutritionInfo = getIntent().getParcelableExtra(DLMConstants.NUTRITION_INFO_EXTRA);
+        if (nutritionInfo != null) {
+            addRow(new DLMFoodLogItem(nutritionInfo));
+        }
+
+        binding.toolbar.headerText.setText(meal.getMeal());
+        binding.toolbar.backBtn.setOnClickListener(v -> finish());
+        binding.toolbar.saveHeaderButton.setOnClickListener(v -> save());
+        binding.addFoodItemButton.setOnClickListener(v -> addRow(new DLMFoodLogItem()));
+    }
+
+    private void addRow(DLMFoodLogItem item) {
+        DLMFoodEntryController row = new DLMFoodEntryController(binding.editViews, this);
+        row.setOriginalItem(item);
+        rows.add(row);
+    }
+
+    private void save() {
+        ArrayList<DLMFoodLogItem> items = new ArrayList<>();
+        for (DLMFoodEntryController row : rows) {
+            if (row.areFieldsValid()) {
+                items.add(row.getFoodLogItem());
+            }
+        }
+        meal.setItems(items);
+        Intent result = new Intent();
+        result.putExtra(DLMConstants.ACTION_EXTRA, items.isEmpty() ? ACTION_DELETE : ACTION_SAVE);
+        result.putExtra(DLMConstants.MEAL_EXTRA, meal);
+        setResult(RESULT_OK, result);
+        finish();
+    }
+
+    @Override
+    public void onEditFieldsChanged(DLMFoodEntryController controller) {
+    }
+
+    @Override
+    public void onLookupFoodItemClicked(DLMFoodEntryController controller) {
+    }
+
+    @Override
+    public void onRemoveFoodItemClicked(DLMFoodEntryController controller) {
+        rows.remove(controller);
+        binding.editViews.removeView(controller.getRootView());
+    }
+}
