@@ -24,7 +24,8 @@ import app.dorvatia.ui.activities.LandingActivity;
 public class LauncherStartTest {
 
     @Test
-    public void launcherShowsItsFirstPage() {
+    public void launcherShowsItsFirstPage() throws Exception {
+        TestServer.start();
         LandingActivity activity = Robolectric.buildActivity(LandingActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
 

@@ -39,18 +39,23 @@ public class FitnessStore {
             public Api.Client buildClient(Context context, Looper looper, ClientSettings settings, Api.ApiOptions.NoOptions options,
                     com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks callbacks,
                     com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener listener) {
-                return new FitnessClient();
+                return new FitnessClient(looper);
             }
         }, new Api.ClientKey<>());
     }
 
     /** The stand-in's client: it needs no Play services and connects at once. */
     private static class FitnessClient implements Api.Client {
+        private final Looper looper;
         private boolean connected;
+
+        FitnessClient(Looper looper) {
+            this.looper = looper;
+        }
 
         @Override public void connect(BaseGmsClient.ConnectionProgressReportCallbacks callbacks) {
             connected = true;
-            callbacks.onReportServiceBinding(ConnectionResult.RESULT_SUCCESS);
+            new android.os.Handler(looper).post(() -> callbacks.onReportServiceBinding(ConnectionResult.RESULT_SUCCESS));
         }
         @Override public void disconnect() { connected = false; }
         @Override public void disconnect(String reason) { connected = false; }

@@ -1,0 +1,76 @@
+package app.dorvatia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.CountDownLatch;
+
+import app.dorvatia.server.DLMServer;
+import app.dorvatia.ui.activities.LandingActivity;
+import app.dorvatia.ui.activities.MainActivity;
+import app.dorvatia.ui.fragments.HomeLanding;
+import app.dorvatia.ui.fragments.La_Concina;
+import app.dorvatia.ui.fragments.More;
+import app.dorvatia.ui.fragments.MyComadresParent;
+import app.dorvatia.utils.DLMPrefs;
+
+/**
+ * The main screen: each tab shows its screen, and a forced log-out returns to the landing screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Before
+    public void signIn() throws Exception {
+        TestServer.start();
+        CountDownLatch done = new CountDownLatch(1);
+        DLMServer.sharedInstance().loginWithGooglePlus(org.robolectric.RuntimeEnvironment.getApplication(),
+                TestServer.googleIdToken("maria@example.com", "Maria Lopez"), error -> done.countDown());
+        TestServer.await(done);
+    }
+
+    private static Fragment shown(MainActivity activity) {
+        ShadowLooper.idleMainLooper();
+        return activity.getSupportFragmentManager().findFragmentById(app.dorvatia.R.id.frag_container);
+    }
+
+    @Test
+    public void eachTabShowsItsScreen() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(shown(activity) instanceof HomeLanding);
+
+        activity.findViewById(app.dorvatia.R.id.cocina_frame).performClick();
+        assertTrue(shown(activity) instanceof La_Concina);
+        activity.findViewById(app.dorvatia.R.id.my_comadres_frame).performClick();
+        assertTrue(shown(activity) instanceof MyComadresParent);
+        activity.findViewById(app.dorvatia.R.id.more_frame).performClick();
+        assertTrue(shown(activity) instanceof More);
+    }
+
+    @Test
+    public void forcedLogoutReturnsToLanding() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("app.dorvatia.ACTION_FORCE_LOGOUT"));
+        ShadowLooper.idleMainLooper();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LandingActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(DLMPrefs.currentUser());
+        assertTrue(activity.isFinishing());
+    }
+}
