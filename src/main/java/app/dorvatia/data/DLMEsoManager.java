@@ -368,7 +368,8 @@ public class DLMEsoManager {
     }
     
     public void userAddedFoodLogItem(Context context, DLMFoodLogMeal meal, DLMServerDelegate delegate) {
-       
+        DLMDatabase.sharedInstance().addFoodLogItem(meal.getMeal(), meal.getEatenOn());
+        safeNotifyDelegate(delegate, null);
     }
     
     private void showEsoAlert(Context context, DLMEso eso) {

@@ -161,7 +161,7 @@ public class FriendListActivity extends AppCompatActivity {
 
     private void viewFriend(DLMUser friend) {
         Intent myComadreIntent = new Intent(this, MyComadreActivity.class);
-        myComadreIntent.putExtra(MyComadreActivity.FRIEND_ID_EXTRA, friend);
+        myComadreIntent.putExtra(MyComadreActivity.FRIEND_ID_EXTRA, friend.getId());
         this.startActivity(myComadreIntent);
     }
 

@@ -268,7 +268,8 @@ public class MessagesActivity extends AppCompatActivity implements MyComadres.Li
 		{
 			Intent intent = new Intent(this, EsoDetailActivity.class);
 			Bundle bundle = new Bundle();
-			bundle.putParcelable("recipe_object", message.getRecipe());
+			bundle.putParcelable("eso_group_object", new app.dorvatia.data.models.DLMEsoGroup(
+					app.dorvatia.data.models.DLMEsoGroupType.fromString(message.getEso().getGroupType())));
 			intent.putExtras(bundle);
 			startActivity(intent);
 		}
