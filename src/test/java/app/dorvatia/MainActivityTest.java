@@ -1,9 +1,8 @@
 package app.dorvatia;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -50,7 +49,8 @@ public class MainActivityTest {
 
     @Test
     public void eachTabShowsItsScreen() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         assertTrue(shown(activity) instanceof HomeLanding);
 
         activity.findViewById(app.dorvatia.R.id.cocina_frame).performClick();
@@ -59,6 +59,7 @@ public class MainActivityTest {
         assertTrue(shown(activity) instanceof MyComadresParent);
         activity.findViewById(app.dorvatia.R.id.more_frame).performClick();
         assertTrue(shown(activity) instanceof More);
+        controller.destroy();
     }
 
     @Test
@@ -68,8 +69,7 @@ public class MainActivityTest {
         LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("app.dorvatia.ACTION_FORCE_LOGOUT"));
         ShadowLooper.idleMainLooper();
 
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(LandingActivity.class.getName(), next.getComponent().getClassName());
+        assertNotNull(TestServer.started(activity, LandingActivity.class));
         assertNull(DLMPrefs.currentUser());
         assertTrue(activity.isFinishing());
     }

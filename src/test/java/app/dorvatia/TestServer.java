@@ -29,6 +29,57 @@ public class TestServer {
                 + encoder.encodeToString(payload.getBytes(StandardCharsets.UTF_8)) + ".sig";
     }
 
+    /** Waits, running the main looper, until the condition holds. */
+    public static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+
+    /** The intent of the activity of that class that the activity started, skipping others. */
+    public static android.content.Intent started(android.app.Activity activity, Class<?> screen) {
+        android.content.Intent next;
+        do {
+            next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        } while (next != null && !screen.getName().equals(next.getComponent().getClassName()));
+        return next;
+    }
+
+    /** Another user of the server, signed in with her own token, making calls as the app would. */
+    public static class User {
+        private final String token;
+
+        public User(String email, String name) throws Exception {
+            token = new org.json.JSONObject(TestServer.call("POST", "users", null,
+                    "{\"google_token\":\"" + googleIdToken(email, name) + "\"}")).getString("token");
+        }
+
+        public String call(String method, String path, String json) throws Exception {
+            return TestServer.call(method, path, token, json);
+        }
+    }
+
+    static String call(String method, String path, String token, String json) throws Exception {
+        java.net.HttpURLConnection connection = (java.net.HttpURLConnection)
+                new java.net.URL(System.getProperty("app.dorvatia.server_url") + "/" + path).openConnection();
+        connection.setRequestMethod(method);
+        if (token != null) {
+            connection.setRequestProperty("Authorization", "Token token=\"" + token + "\"");
+        }
+        if (json != null) {
+            connection.setDoOutput(true);
+            connection.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        try (java.io.InputStream in = connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
     public static void await(CountDownLatch latch) throws InterruptedException {
         if (!latch.await(10, TimeUnit.SECONDS)) {
             throw new AssertionError("the server call did not complete");

@@ -15,6 +15,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.dorvatia.data.DLMDatabase;
 import app.dorvatia.data.DLMFitnessManager;
 import app.dorvatia.data.models.DLMRecipe;
+import app.dorvatia.data.models.DLMUser;
 import app.dorvatia.databinding.ActivityMainBinding;
 import app.dorvatia.server.DLMServer;
 import app.dorvatia.ui.fragments.Activate;
@@ -76,6 +77,21 @@ public class MainActivity extends AppCompatActivity implements Recipes.OnMenuIte
             show(HomeLanding.newInstance());
             handlePush(getIntent());
             sync();
+            startSignupSteps();
+        }
+    }
+
+    /**
+     * After sign-in: the kept invitation, and before it the sign-up form when the user has no phone
+     * yet. Each screen finishes back here.
+     */
+    private void startSignupSteps() {
+        if (DLMPrefs.getFirstInvite() != null) {
+            startActivity(new Intent(this, InviteConnect.class));
+        }
+        DLMUser user = DLMPrefs.currentUser();
+        if (user != null && UUString.isEmpty(user.getPhone())) {
+            startActivity(new Intent(this, UpdateAccountActivity.class));
         }
     }
 

@@ -72,19 +72,22 @@ class UpdateAccountActivity : AppCompatActivity() {
         server.updateCurrentUser(this, currentUser, object : DLMObjectDelegate<DLMUser> {
             override fun onComplete(serverError: DLMServerError?, result: DLMUser?) {
                 UULog.debug(javaClass, "doInBackground", "User profile updated")
-                if (serverError != null || result == null) {
-                    val message = serverError!!.getMessageForUser(applicationContext)
-                    Toast.makeText(applicationContext, message, Toast.LENGTH_SHORT).show()
-                } else {
-                    // Stores the user the server returned rather than the locally edited copy.
-                    DLMPrefs.setCurrentUser(result)
+                // The server calls back on a background thread; the views change on the main one.
+                runOnUiThread {
+                    if (serverError != null || result == null) {
+                        val message = serverError!!.getMessageForUser(applicationContext)
+                        Toast.makeText(applicationContext, message, Toast.LENGTH_SHORT).show()
+                    } else {
+                        // Stores the user the server returned rather than the locally edited copy.
+                        DLMPrefs.setCurrentUser(result)
 
-                    val fragmentManager = supportFragmentManager
-                    val fragmentTransaction = fragmentManager.beginTransaction()
-                    // Replacing the container swaps the form for the next signup step without
-                    // starting a new activity.
-                    fragmentTransaction.replace(R.id.frag_container, CompleteSignup())
-                    fragmentTransaction.commit()
+                        val fragmentManager = supportFragmentManager
+                        val fragmentTransaction = fragmentManager.beginTransaction()
+                        // Replacing the container swaps the form for the next signup step without
+                        // starting a new activity.
+                        fragmentTransaction.replace(R.id.frag_container, CompleteSignup())
+                        fragmentTransaction.commit()
+                    }
                 }
             }
         })
