@@ -41,6 +41,36 @@ public class TestServer {
         }
     }
 
+    /** Signs in to the replacement server as the app does after Google's sign-in. */
+    public static void signIn(String email, String name) throws Exception {
+        start();
+        CountDownLatch done = new CountDownLatch(1);
+        app.dorvatia.server.DLMServer.sharedInstance().loginWithGooglePlus(org.robolectric.RuntimeEnvironment.getApplication(),
+                googleIdToken(email, name), error -> done.countDown());
+        await(done);
+    }
+
+    /** Every text the visible views show, in order. */
+    public static java.util.List<String> texts(android.view.View view) {
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        collectTexts(view, texts);
+        return texts;
+    }
+
+    private static void collectTexts(android.view.View view, java.util.List<String> texts) {
+        if (view.getVisibility() != android.view.View.VISIBLE) {
+            return;
+        }
+        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().length() > 0) {
+            texts.add(((android.widget.TextView) view).getText().toString());
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((android.view.ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
     /** The intent of the activity of that class that the activity started, skipping others. */
     public static android.content.Intent started(android.app.Activity activity, Class<?> screen) {
         android.content.Intent next;

@@ -1,0 +1,84 @@
+package app.dorvatia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.concurrent.CountDownLatch;
+
+import app.dorvatia.server.DLMServer;
+import app.dorvatia.ui.activities.MainActivity;
+import app.dorvatia.ui.activities.StoryBehindActivity;
+
+/**
+ * J4 the home dashboard, J5 the article screens, J41 About.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+    private ActivityController<MainActivity> controller;
+    private MainActivity main;
+
+    @Before
+    public void openMainScreen() throws Exception {
+        TestServer.signIn("home@example.com", "Home User");
+        CountDownLatch synced = new CountDownLatch(1);
+        DLMServer.sharedInstance().syncRecipes(RuntimeEnvironment.getApplication(), error -> synced.countDown());
+        TestServer.await(synced);
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
+    }
+
+    @After
+    public void close() {
+        controller.destroy();
+    }
+
+    private boolean shows(String text) {
+        return TestServer.texts(main.getWindow().getDecorView()).contains(text);
+    }
+
+    @Test
+    public void homeShowsBlogPostsPicksAndInstagram() throws Exception {
+        TestServer.waitFor(() -> shows("Eating well on a budget"));
+        TestServer.waitFor(() -> shows("Black bean soup"));
+        androidx.recyclerview.widget.RecyclerView instagram = main.findViewById(R.id.instagramRecyclerView);
+        TestServer.waitFor(() -> instagram.getAdapter() != null && instagram.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void articleScreensLoadTheConfiguredPages() throws Exception {
+        main.findViewById(R.id.cocina_frame).performClick();
+        TestServer.waitFor(() -> main.findViewById(R.id.foodforthoughtWebView) != null
+                && shadowOf((WebView) main.findViewById(R.id.foodforthoughtWebView)).getLastLoadedUrl() != null);
+        assertEquals("http://127.0.0.1/blog", shadowOf((WebView) main.findViewById(R.id.foodforthoughtWebView)).getLastLoadedUrl());
+
+        main.findViewById(R.id.activate_frame).performClick();
+        TestServer.waitFor(() -> main.findViewById(R.id.holaGuapaWebview) != null
+                && shadowOf((WebView) main.findViewById(R.id.holaGuapaWebview)).getLastLoadedUrl() != null);
+        assertEquals("http://127.0.0.1/articles", shadowOf((WebView) main.findViewById(R.id.holaGuapaWebview)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aboutOpensFromMore() throws Exception {
+        main.findViewById(R.id.more_frame).performClick();
+        TestServer.waitFor(() -> main.findViewById(R.id.proPager) != null);
+        ((ViewPager) main.findViewById(R.id.proPager)).setCurrentItem(2);
+        TestServer.waitFor(() -> main.findViewById(R.id.contact_us_layout) != null);
+
+        main.findViewById(R.id.contact_us_layout).performClick();
+        assertNotNull(TestServer.started(main, StoryBehindActivity.class));
+    }
+}
