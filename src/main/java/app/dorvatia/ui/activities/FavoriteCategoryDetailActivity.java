@@ -102,7 +102,8 @@ public class FavoriteCategoryDetailActivity extends AppCompatActivity implements
             finish();
         } else if (id == R.id.sort_by_frame) {
             Intent intent = new Intent(this, SortByBottomSheetActivity.class);
-            startActivity(intent);
+            // Asked through the list, so the sheet's answer reaches the list's sort (request 0).
+            getSupportFragmentManager().findFragmentByTag("RecipeList").startActivityForResult(intent, 0);
         } else if (id == R.id.filter_button) {
             Intent intent = new Intent(this, FilterActivity.class);
             startActivity(intent);

@@ -377,7 +377,8 @@ public class RecipeActivity extends DLMToolbarActivity implements Articles.OnArt
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The favorite screen returns the updated recipe under "recipe_object". Its flag is copied
         // onto the local recipe and the icon, and only a true flag logs the analytic action.
-        if(requestCode == FAVORITE_ACTIVITY_REQUEST_CODE){
+        // Backing out of the favorite screen returns no data, which leaves the recipe as it was.
+        if(requestCode == FAVORITE_ACTIVITY_REQUEST_CODE && data != null){
             DLMRecipe serverRecipe = data.getParcelableExtra("recipe_object");
             if(serverRecipe.getIsFavorite()){
                 DLMDatabase.sharedInstance().addAnalyticAction("favorited recipe");

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.dorvatia.DLMApp;
 import app.dorvatia.R;
+import app.dorvatia.core.DLMRecipeSortMode;
 import app.dorvatia.core.DLMStrings;
 import app.dorvatia.data.models.DLMFoodLogMeal;
 import app.dorvatia.data.models.DLMRecipe;
@@ -30,6 +31,7 @@ import app.dorvatia.ui.adapters.SearchFoodCustomAdapter;
 import app.dorvatia.utils.DLMFont;
 
 import java.util.ArrayList;
+import java.util.Locale;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Timer;
@@ -313,9 +315,9 @@ public class SearchFoodActivity extends DLMToolbarActivity
         {
             ArrayList<DLMRecipe> sortByDlmRecipeslist = new ArrayList<DLMRecipe>();
 
-            // The expected values are "az", "za" and "rating". Any other value keeps the current
-            // order but still resets the list below.
-            String radioResult = data.getStringExtra("sort_by");
+            // The sheet answers AZ, ZA or Rating under SORT_MODE_EXTRA, read here as "az", "za" and
+            // "rating".
+            String radioResult = DLMRecipeSortMode.fromString(data.getStringExtra(DLMConstants.SORT_MODE_EXTRA)).toString().toLowerCase(Locale.US);
 
             if (radioResult.equals("az"))
             {

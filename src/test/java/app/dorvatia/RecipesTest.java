@@ -1,0 +1,182 @@
+package app.dorvatia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+
+import app.dorvatia.core.DLMRecipeSortMode;
+import app.dorvatia.data.DLMDatabase;
+import app.dorvatia.data.models.DLMRecipe;
+import app.dorvatia.server.DLMServer;
+import app.dorvatia.ui.activities.AllRecipesActivity;
+import app.dorvatia.ui.activities.FavoriteRecipeCategoryActivity;
+import app.dorvatia.ui.activities.FavoriteRecipesActivity;
+import app.dorvatia.ui.activities.FilterActivity;
+import app.dorvatia.ui.activities.FoodLogBottomSheetActivity;
+import app.dorvatia.ui.activities.MainActivity;
+import app.dorvatia.ui.activities.RecipeActivity;
+import app.dorvatia.ui.activities.RecipeFiltersActivity;
+import app.dorvatia.ui.activities.ReviewBottomSheetActivity;
+import app.dorvatia.ui.activities.SearchFoodActivity;
+import app.dorvatia.utils.DLMPrefs;
+
+/**
+ * J6–J12 and J15: browsing, sorting, filtering, viewing, rating and favouriting recipes, and adding
+ * one to the food log, against the seeded recipes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RecipesTest {
+    private TestServer.User me;
+
+    @Before
+    public void syncRecipes() throws Exception {
+        TestServer.signIn("cook@example.com", "Cook Diaz");
+        me = new TestServer.User("cook@example.com", "Cook Diaz");
+        CountDownLatch synced = new CountDownLatch(2);
+        DLMServer.sharedInstance().syncRecipes(RuntimeEnvironment.getApplication(), error -> synced.countDown());
+        DLMServer.sharedInstance().syncRecipeFilters(RuntimeEnvironment.getApplication(), error -> synced.countDown());
+        TestServer.await(synced);
+    }
+
+    private static DLMRecipe recipe(int id) {
+        return DLMDatabase.sharedInstance().findRecipe(id);
+    }
+
+    private static List<String> texts(Activity activity) {
+        return TestServer.texts(activity.getWindow().getDecorView());
+    }
+
+    private static View withText(Activity activity, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.get(0);
+    }
+
+    @Test
+    public void allRecipesListsTheSeededRecipes() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.OnMenuItemSelected(0);
+        Intent all = TestServer.started(main, AllRecipesActivity.class);
+
+        Activity list = Robolectric.buildActivity(AllRecipesActivity.class, all).setup().get();
+        androidx.recyclerview.widget.RecyclerView recipes = list.findViewById(R.id.recipelistRecyclerView);
+        TestServer.waitFor(() -> texts(list).contains("Black bean soup") && recipes.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void sortRulesOrderByNameEitherWay() {
+        ArrayList<DLMRecipe> recipes = DLMDatabase.sharedInstance().listRecipes();
+        recipes.sort(DLMRecipe.getSorter(DLMRecipeSortMode.AZ, false));
+        assertEquals("Avocado salad", recipes.get(0).getName());
+        recipes.sort(DLMRecipe.getSorter(DLMRecipeSortMode.ZA, false));
+        assertEquals("Black bean soup", recipes.get(0).getName());
+        recipes.sort(DLMRecipe.getSorter(DLMRecipeSortMode.AZ, true));
+        assertEquals("the Madrina's pick comes first", "Black bean soup", recipes.get(0).getName());
+    }
+
+    @Test
+    public void theSortSheetsAnswerReordersTheFoodSearch() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchFoodActivity.class)
+                .putExtra("dlm_meal", app.dorvatia.data.models.DLMFoodLogMeal.emptyLunch("2026-12-17"));
+        SearchFoodActivity search = Robolectric.buildActivity(SearchFoodActivity.class, intent).setup().get();
+        TestServer.waitFor(() -> texts(search).contains("Black bean soup"));
+        assertTrue(!texts(search).contains("Avocado salad") || texts(search).indexOf("Black bean soup") < texts(search).indexOf("Avocado salad"));
+
+        search.onActivityResult(0, Activity.RESULT_OK, new Intent().putExtra("dlm_sort_mode", "AZ"));
+        TestServer.waitFor(() -> texts(search).contains("Avocado salad")
+                && (!texts(search).contains("Black bean soup") || texts(search).indexOf("Avocado salad") < texts(search).indexOf("Black bean soup")));
+    }
+
+    @Test
+    public void aChosenFilterNarrowsTheRecipes() throws Exception {
+        FilterActivity filters = Robolectric.buildActivity(FilterActivity.class).setup().get();
+        TestServer.waitFor(() -> texts(filters).contains("Vegan"));
+        withText(filters, "Vegan").performClick();
+        filters.findViewById(R.id.find_button).performClick();
+
+        assertNotNull(TestServer.started(filters, RecipeFiltersActivity.class));
+        ArrayList<DLMRecipe> found = DLMDatabase.sharedInstance().listFilteredRecipes(DLMDatabase.sharedInstance().getUserFilters());
+        assertEquals(1, found.size());
+        assertEquals("Avocado salad", found.get(0).getName());
+    }
+
+    @Test
+    public void aRecipeShowsItsDirections() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecipeActivity.class).putExtra("recipe_object", recipe(11));
+        RecipeActivity screen = Robolectric.buildActivity(RecipeActivity.class, intent).setup().get();
+        TestServer.waitFor(() -> texts(screen).contains("Black bean soup") && texts(screen).toString().contains("Simmer the beans."));
+    }
+
+    @Test
+    public void aRatingShowsInTheReviewsAndTheRecipesRating() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReviewBottomSheetActivity.class)
+                .putExtra("recipe_object", recipe(12)).putExtra("selected_rating", 4);
+        ReviewBottomSheetActivity sheet = Robolectric.buildActivity(ReviewBottomSheetActivity.class, intent).setup().get();
+        ((EditText) sheet.findViewById(R.id.comment_edit_text)).setText("Fresh!");
+        sheet.findViewById(R.id.review_submit_btn).performClick();
+
+        TestServer.waitFor(() -> {
+            try {
+                return me.call("GET", "recipes/12/reviews", null).contains("Fresh!");
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        assertTrue(me.call("GET", "recipes/12/reviews", null).contains("\"rating\":4"));
+        assertTrue(me.call("GET", "recipes", null).contains("\"rating\":4"));
+    }
+
+    @Test
+    public void aFavouriteLandsInItsNewCategory() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FavoriteRecipeCategoryActivity.class).putExtra("recipe_object", recipe(11));
+        FavoriteRecipeCategoryActivity sheet = Robolectric.buildActivity(FavoriteRecipeCategoryActivity.class, intent).setup().get();
+        sheet.findViewById(R.id.add_cat_btn).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.category_input)).setText("Soups");
+        dialog.findViewById(R.id.create_btn).performClick();
+
+        TestServer.waitFor(() -> {
+            try {
+                return me.call("GET", "favorites/categories?recipe_id=11", null).contains("Soups");
+            } catch (Exception e) {
+                return false;
+            }
+        });
+    }
+
+    @Test
+    public void favouriteCategoriesAreListed() throws Exception {
+        me.call("POST", "favorites/categories", "{\"name\":\"Weeknights\"}");
+        FavoriteRecipesActivity favourites = Robolectric.buildActivity(FavoriteRecipesActivity.class).setup().get();
+        TestServer.waitFor(() -> texts(favourites).contains("Weeknights"));
+    }
+
+    @Test
+    public void aRecipeLandsAsAMealInTheFoodLog() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FoodLogBottomSheetActivity.class).putExtra("recipe_object", recipe(11));
+        FoodLogBottomSheetActivity sheet = Robolectric.buildActivity(FoodLogBottomSheetActivity.class, intent).setup().get();
+        sheet.findViewById(R.id.bottom_sheet).performClick();
+        TestServer.waitFor(sheet::isFinishing);
+
+        assertTrue(me.call("GET", "food_logs", null).contains("Black bean soup"));
+        assertTrue(DLMPrefs.currentUserId() > 0);
+    }
+}
