@@ -16,12 +16,11 @@ import app.dorvatia.ui.widgets.DLMFoodEntryController;
 
 /**
  * Edits the foods of the meal passed as dlm_meal, one DLMFoodEntryController row each, with the
- * food passed as dlm_nutrition_info added. Saving returns the meal with dlm_action 2, or 1 when no
- * food is left, so the caller deletes it.
+ * food passed as dlm_nutrition_info added. Saving goes on to MoodActivity, which returns the meal with
+ * dlm_action 2; with no food left it returns dlm_action 1, so the caller deletes the meal.
  */
 public class FoodLogEntryActivity extends AppCompatActivity implements DLMFoodEntryController.Listener {
     private static final int ACTION_DELETE = 1;
-    private static final int ACTION_SAVE = 2;
 
     private ActivityFoodLogEntryBinding binding;
     private DLMFoodLogMeal meal;
@@ -67,10 +66,18 @@ public class FoodLogEntryActivity extends AppCompatActivity implements DLMFoodEn
             }
         }
         meal.setItems(items);
-        Intent result = new Intent();
-        result.putExtra(DLMConstants.ACTION_EXTRA, items.isEmpty() ? ACTION_DELETE : ACTION_SAVE);
-        result.putExtra(DLMConstants.MEAL_EXTRA, meal);
-        setResult(RESULT_OK, result);
+        if (items.isEmpty()) {
+            Intent result = new Intent();
+            result.putExtra(DLMConstants.ACTION_EXTRA, ACTION_DELETE);
+            result.putExtra(DLMConstants.MEAL_EXTRA, meal);
+            setResult(RESULT_OK, result);
+        } else {
+            // The mood screen comes next and hands the saved meal back to our caller.
+            Intent mood = new Intent(this, MoodActivity.class);
+            mood.putExtra(DLMConstants.MEAL_EXTRA, meal);
+            mood.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
+            startActivity(mood);
+        }
         finish();
     }
 

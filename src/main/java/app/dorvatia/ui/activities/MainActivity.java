@@ -44,6 +44,8 @@ public class MainActivity extends AppCompatActivity implements Recipes.OnMenuIte
     public static final String ACTION_MESSAGE_COUNT = "app.dorvatia.MESSAGE_COUNT";
     public static final String EXTRA_MESSAGE_COUNT = "app.dorvatia.EXTRA_MESSAGE_COUNT";
 
+    private static final int ONBOARDING_REQUEST_CODE = 3001;
+
     private ActivityMainBinding binding;
 
     private final BroadcastReceiver receiver = new BroadcastReceiver() {
@@ -82,10 +84,13 @@ public class MainActivity extends AppCompatActivity implements Recipes.OnMenuIte
     }
 
     /**
-     * After sign-in: the kept invitation, and before it the sign-up form when the user has no phone
-     * yet. Each screen finishes back here.
+     * After sign-in: the simple or detailed checklist choice, the kept invitation, and before them
+     * the sign-up form when the user has no phone yet. Each screen finishes back here.
      */
     private void startSignupSteps() {
+        if (!DLMPrefs.hasMadeChecklistChoice()) {
+            startActivityForResult(new Intent(this, FoodlogOnboardingActivity.class), ONBOARDING_REQUEST_CODE);
+        }
         if (DLMPrefs.getFirstInvite() != null) {
             startActivity(new Intent(this, InviteConnect.class));
         }
@@ -215,6 +220,15 @@ public class MainActivity extends AppCompatActivity implements Recipes.OnMenuIte
 
     @Override
     public void onFriendCountChanged(int count) {
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Fragment current = getSupportFragmentManager().findFragmentById(binding.fragContainer.getId());
+        if (requestCode == ONBOARDING_REQUEST_CODE && current instanceof HomeLanding) {
+            ((HomeLanding) current).updateAfterOnboarding();
+        }
     }
 
     @Override

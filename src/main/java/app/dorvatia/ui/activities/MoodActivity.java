@@ -174,7 +174,7 @@ public class MoodActivity extends DLMToolbarActivity
 			meal.setFeeling(current_mood);
 		}
 		Intent intent = new Intent();
-		intent.putExtra(DLMConstants.ACTION_EXTRA, android.R.attr.action);
+		intent.putExtra(DLMConstants.ACTION_EXTRA, ACTION_SAVED);
 		intent.putExtra(DLMConstants.MEAL_EXTRA, meal);
 		setResult(RESULT_OK, intent);
 		finish();

@@ -491,11 +491,13 @@ public class FoodLog extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Looks through the activity's fragments, then the children of any La_Concina, and returns the
-     * first DetailedFoodLog found. It returns null if there is none. The fragment must be
-     * attached, since getActivity is used directly.
+     * Returns the DetailedFoodLog that holds this fragment; failing that, it looks through the
+     * activity's fragments, then the children of any La_Concina. It returns null if there is none.
+     * The fragment must be attached, since getActivity is used directly.
      */
     private DetailedFoodLog getDetailFragment() {
+        if (getParentFragment() instanceof DetailedFoodLog)
+            return (DetailedFoodLog) getParentFragment();
         Fragment[] fragments = getActivity().getSupportFragmentManager().getFragments().toArray(new Fragment[0]);
         for (Fragment f: fragments) {
             if (f instanceof La_Concina) {
