@@ -117,6 +117,10 @@ public class NutritionGraph extends Fragment {
 
             @Override
             public void onGlobalLayout() {
+                // A page the pager dropped before its first layout has no context left to draw in.
+                if (getContext() == null) {
+                    return;
+                }
 
                 float yStart = lineChart.getY(); // Chart top
                 float yEnd = lineChart.getHeight(); // Chart height
