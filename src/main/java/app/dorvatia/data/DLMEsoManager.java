@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.core.app.NotificationCompat;
 
 import app.dorvatia.R;
+import app.dorvatia.ui.activities.EsoEarnedPopup;
 import app.dorvatia.core.DLMDate;
 import app.dorvatia.data.models.DLMActivityLogDay;
 import app.dorvatia.data.models.DLMActivityLogEntry;
@@ -373,6 +374,11 @@ public class DLMEsoManager {
     }
     
     private void showEsoAlert(Context context, DLMEso eso) {
+        Intent intent = new Intent(context, EsoEarnedPopup.class);
+        intent.putExtra("eso_object", eso);
+        // The context may be the application's, when the server answers after the screen closed.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
     
     public void userAskedMadrinaAQuestion(Context context, DLMServerDelegate delegate) {

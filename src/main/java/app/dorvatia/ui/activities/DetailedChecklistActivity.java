@@ -214,8 +214,12 @@ public class DetailedChecklistActivity extends AppCompatActivity {
 
             topFrame = findViewById(R.id.topFrame);
             ViewGroup.LayoutParams gp = topFrame.getLayoutParams();
-            gp.height = openHeight;
-            topFrame.setLayoutParams(gp);
+            // Set only when changed: setting the params asks for another layout pass, which would
+            // run this listener again without end.
+            if (gp.height != openHeight) {
+                gp.height = openHeight;
+                topFrame.setLayoutParams(gp);
+            }
 
             mainFrame = findViewById(R.id.mainFrame);
             ViewGroup.MarginLayoutParams rl = (ViewGroup.MarginLayoutParams) mainFrame.getLayoutParams();
@@ -298,9 +302,8 @@ public class DetailedChecklistActivity extends AppCompatActivity {
             DLMPrefs.getInstance().edit().putBoolean("KEY_CHECKLIST_VEGETABLE_FRUIT", true).apply();
         } else if (dailyLogs.getWater() >= 6 && !DLMPrefs.drinkWaterCheckListCompleted()) {
             newEso = DLMEsoGroupType.DRINK_WATER;
-            DLMEsoManager.sharedInstance().userDrinkWater(this, (e) -> {
-                DLMDatabase.sharedInstance().addAnalyticAction("earned drank water eso");
-            });
+            // The eso itself is awarded once, below, with the other goals.
+            DLMDatabase.sharedInstance().addAnalyticAction("earned drank water eso");
             DLMPrefs.getInstance().edit().putBoolean("KEY_DRINK_WATER", true).apply();
         } else if (dailyLogs.getVeggies() >= 3 && dailyLogs.getFruit() >= 2 && dailyLogs.getLeanProtein() >= 3 &&
                 dailyLogs.getWater() >= 6 && dailyLogs.getWholeGraints() >= 3) {

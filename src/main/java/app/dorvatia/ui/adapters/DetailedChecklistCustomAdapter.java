@@ -855,8 +855,12 @@ public class DetailedChecklistCustomAdapter extends RecyclerView.Adapter<Detaile
                         goalTextWidth = costColWidth;
                     }
 
-                    lp.width = goalTextWidth;
-                    goalText.setLayoutParams(lp);
+                    // Only a changed width is set: setting the params asks for another layout pass,
+                    // which would run this again without end.
+                    if (lp.width != goalTextWidth) {
+                        lp.width = goalTextWidth;
+                        goalText.setLayoutParams(lp);
+                    }
 
                 }
 
@@ -867,8 +871,10 @@ public class DetailedChecklistCustomAdapter extends RecyclerView.Adapter<Detaile
                     // deckleView is used here without a null check.
                     deckleView.getLocationOnScreen(location);
                     int costColWidth = location[0] + deckleView.getWidth();
-                    lp.width = costColWidth;
-                    bottomLine.setLayoutParams(lp);
+                    if (lp.width != costColWidth) {
+                        lp.width = costColWidth;
+                        bottomLine.setLayoutParams(lp);
+                    }
                 }
             });
 

@@ -1,0 +1,107 @@
+package app.dorvatia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.json.JSONArray;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+
+import app.dorvatia.core.DLMDate;
+import app.dorvatia.data.DLMEsoManager;
+import app.dorvatia.ui.activities.CelebrationActivity;
+import app.dorvatia.ui.activities.DailyChecklistHistoryActivity;
+import app.dorvatia.ui.activities.DetailedChecklistActivity;
+import app.dorvatia.ui.activities.EsoActivity;
+import app.dorvatia.ui.activities.EsoEarnedPopup;
+import app.dorvatia.utils.DLMPrefs;
+
+/**
+ * J18 the daily checklist and its celebration, J19 the checklist history, J28 earned esos and the
+ * earned-eso popup.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChecklistTest {
+    private TestServer.User me;
+    private String today;
+
+    @Before
+    public void signIn() throws Exception {
+        String email = "check" + System.nanoTime() + "@example.com";
+        TestServer.signIn(email, "Carla Checks");
+        me = new TestServer.User(email, "Carla Checks");
+        today = DLMDate.formatYearMonthDay(System.currentTimeMillis());
+        me.call("POST", "daily_logs", "{\"eaten_on\":\"" + today + "\",\"veggies\":0,\"fruit\":0,\"lean_protein\":0,"
+                + "\"whole_grains\":0,\"water\":6,\"move_30_minutes\":false,\"check_comadre\":false,\"avoid_junkfood\":false,\"reduce_sugar\":false}");
+    }
+
+    private int esosOfKind(String kind) throws Exception {
+        JSONArray esos = new JSONArray(me.call("GET", "users/" + DLMPrefs.currentUserId() + "/esos", null));
+        int count = 0;
+        for (int i = 0; i < esos.length(); i++) {
+            count += kind.equals(esos.getJSONObject(i).optString("kind")) ? 1 : 0;
+        }
+        return count;
+    }
+
+    @Test
+    public void tickingIsKeptAndTheWaterGoalEarnsOneEsoAndItsCelebration() throws Exception {
+        DetailedChecklistActivity checklist = Robolectric.buildActivity(DetailedChecklistActivity.class).setup().get();
+        RecyclerView items = checklist.findViewById(R.id.checklistRecyclerView);
+        TestServer.waitFor(() -> {
+            RecyclerView.ViewHolder row = items.findViewHolderForAdapterPosition(5);
+            return row != null && ((TextView) row.itemView.findViewById(R.id.healthy_goal)).getText().length() > 0;
+        });
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        items.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.check_icon).performClick();
+
+        TestServer.waitFor(() -> {
+            try {
+                return me.call("GET", "daily_logs?start=" + today + "&end=" + today, null).contains("\"move_30_minutes\":true");
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        TestServer.waitFor(() -> {
+            ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+            return shadowOf(checklist).peekNextStartedActivity() != null;
+        });
+        assertNotNull(TestServer.started(checklist, CelebrationActivity.class));
+        assertEquals(1, esosOfKind("DRINK_WATER"));
+    }
+
+    @Test
+    public void theHistoryShowsTodaysChecklist() throws Exception {
+        DailyChecklistHistoryActivity history = Robolectric.buildActivity(DailyChecklistHistoryActivity.class).setup().get();
+        TextView water = history.findViewById(R.id.glasses_water_count_text);
+        TestServer.waitFor(() -> "6".contentEquals(water.getText()));
+    }
+
+    @Test
+    public void anEarnedEsoShowsInEsosAndOpensItsPopup() throws Exception {
+        DLMEsoManager.sharedInstance().userSharedARecipe(RuntimeEnvironment.getApplication(), error -> { });
+        TestServer.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(EsoEarnedPopup.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1, esosOfKind("SHARE_RECIPE"));
+
+        EsoActivity esos = Robolectric.buildActivity(EsoActivity.class).setup().get();
+        TestServer.waitFor(() -> {
+            java.util.List<String> texts = TestServer.texts(esos.getWindow().getDecorView());
+            int earned = texts.indexOf("Eso earned");
+            return earned >= 0 && "1".equals(texts.get(earned + 1));
+        });
+    }
+}
