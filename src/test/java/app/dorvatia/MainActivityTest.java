@@ -64,7 +64,8 @@ public class MainActivityTest {
 
     @Test
     public void forcedLogoutReturnsToLanding() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
 
         LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("app.dorvatia.ACTION_FORCE_LOGOUT"));
         ShadowLooper.idleMainLooper();
@@ -72,5 +73,6 @@ public class MainActivityTest {
         assertNotNull(TestServer.started(activity, LandingActivity.class));
         assertNull(DLMPrefs.currentUser());
         assertTrue(activity.isFinishing());
+        controller.destroy();
     }
 }

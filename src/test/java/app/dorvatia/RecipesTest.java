@@ -72,8 +72,10 @@ public class RecipesTest {
 
     @Test
     public void allRecipesListsTheSeededRecipes() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         main.OnMenuItemSelected(0);
+        controller.destroy();
         Intent all = TestServer.started(main, AllRecipesActivity.class);
 
         Activity list = Robolectric.buildActivity(AllRecipesActivity.class, all).setup().get();

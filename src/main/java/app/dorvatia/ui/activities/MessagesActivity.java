@@ -105,7 +105,7 @@ public class MessagesActivity extends AppCompatActivity implements MyComadres.Li
 					// The result may arrive off the main thread, so initializeUI and the toast are
 					// posted to the UI thread.
 					DLMServer.sharedInstance().getConversation(this, convoId, (error, conversation) -> {
-						loadingSpinner.setVisibility(View.INVISIBLE);
+						runOnUiThread(() -> loadingSpinner.setVisibility(View.INVISIBLE));
 						if (error != null)
 						{
 							UUThread.runOnMainThread(() -> Toast.makeText(this, error.getMessageForUser(this), Toast.LENGTH_LONG).show());
@@ -131,7 +131,7 @@ public class MessagesActivity extends AppCompatActivity implements MyComadres.Li
 				loadingSpinner.setVisibility(View.VISIBLE);
 				DLMServer.sharedInstance().createConversation(this, users, (error, conversation) ->
 				{
-					loadingSpinner.setVisibility(View.INVISIBLE);
+					runOnUiThread(() -> loadingSpinner.setVisibility(View.INVISIBLE));
 					if(error != null)
 					{
 						UUThread.runOnMainThread(() -> Toast.makeText(this, error.getMessageForUser(this), Toast.LENGTH_LONG).show());
@@ -368,10 +368,10 @@ public class MessagesActivity extends AppCompatActivity implements MyComadres.Li
 
 	private void refreshConversationMessagesFromServer(Long conversationId)
 	{
-		loadingSpinner.setVisibility(View.VISIBLE);
+		runOnUiThread(() -> loadingSpinner.setVisibility(View.VISIBLE));
 		DLMServer.sharedInstance().getRecentConversationMessagesById(this, conversationId, (error, messages) ->
 		{
-            loadingSpinner.setVisibility(View.INVISIBLE);
+            runOnUiThread(() -> loadingSpinner.setVisibility(View.INVISIBLE));
             handleMessagesListChanged(messages);
 			if (error != null)
 			{

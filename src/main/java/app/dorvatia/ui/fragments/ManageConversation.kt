@@ -115,16 +115,18 @@ class ManageConversation : Fragment() {
                     .into(binding.profileImage)
         }
 
-        // With four comadres, for example, the title gets the first name and "3". With two or
-        // fewer the else branch reads comadres[1], which throws when there is only one.
+        // With four comadres, for example, the title gets the first name and "3"; with two, both
+        // names; with one, hers.
         binding.titleText.text = if (comadres.size > 2) {
             getString(R.string.comadre_and_x_comadres,
                     comadres.first().fullName,
                     (comadres.size - 1).toString())
-        } else {
+        } else if (comadres.size == 2) {
             getString(R.string.comadre_and_comadre,
                     comadres.first().fullName,
                     comadres[1].fullName)
+        } else {
+            comadres.first().fullName
         }
     }
 
