@@ -8,12 +8,18 @@ import java.util.concurrent.TimeUnit;
 import replacement.server.DLMReplacementServer;
 
 /**
- * Starts the replacement server once on a free loopback port and points the app at it.
+ * Starts the replacement server once on a free loopback port and points the app at it, and starts
+ * Firebase as Android would.
  */
 public class TestServer {
     private static DLMReplacementServer server;
 
     public static synchronized void start() throws Exception {
+        // Android starts Firebase through its init provider, which Robolectric does not run.
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        if (com.google.firebase.FirebaseApp.getApps(app).isEmpty()) {
+            com.google.firebase.FirebaseApp.initializeApp(app);
+        }
         if (System.getProperty("app.dorvatia.server_url") == null) {
             server = new DLMReplacementServer(0, "stubs/replacement/server/seed.json");
             server.start();
