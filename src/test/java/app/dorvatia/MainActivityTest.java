@@ -48,7 +48,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void eachTabShowsItsScreen() {
+    public void eachTabShowsItsScreen() throws Exception {
         org.robolectric.android.controller.ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
         assertTrue(shown(activity) instanceof HomeLanding);
@@ -57,6 +57,8 @@ public class MainActivityTest {
         assertTrue(shown(activity) instanceof La_Concina);
         activity.findViewById(app.dorvatia.R.id.my_comadres_frame).performClick();
         assertTrue(shown(activity) instanceof MyComadresParent);
+        android.widget.TextView bubble = activity.findViewById(app.dorvatia.R.id.msg_count);
+        TestServer.waitFor(() -> "0".contentEquals(bubble.getText()));
         activity.findViewById(app.dorvatia.R.id.more_frame).performClick();
         assertTrue(shown(activity) instanceof More);
         controller.destroy();

@@ -1,0 +1,142 @@
+package app.dorvatia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.provider.Settings;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.util.concurrent.Callable;
+
+import app.dorvatia.data.DLMDatabase;
+import app.dorvatia.ui.activities.LandingActivity;
+import app.dorvatia.ui.activities.MainActivity;
+import app.dorvatia.ui.activities.NotificationSettingsActivity;
+import app.dorvatia.ui.activities.SharingPrivacyActivity;
+import app.dorvatia.ui.fragments.MyProfile;
+import app.dorvatia.utils.DLMPrefs;
+
+/**
+ * J37 my profile and photo, J38 privacy, J39 notification settings, J40 location access, J42 log out.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+    private ActivityController<MainActivity> controller;
+    private MainActivity main;
+    private TestServer.User me;
+
+    @Before
+    public void openProfile() throws Exception {
+        String email = "pia" + System.nanoTime() + "@example.com";
+        TestServer.signIn(email, "Pia Perfil");
+        me = new TestServer.User(email, "Pia Perfil");
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
+        main.findViewById(R.id.more_frame).performClick();
+        TestServer.waitFor(() -> main.findViewById(R.id.proPager) != null);
+    }
+
+    @After
+    public void close() {
+        controller.destroy();
+    }
+
+    private void waitForServer(Callable<Boolean> check) throws Exception {
+        TestServer.waitFor(() -> {
+            try {
+                return check.call();
+            } catch (Exception e) {
+                return false;
+            }
+        });
+    }
+
+    private String meOnServer() throws Exception {
+        return me.call("GET", "users/" + DLMPrefs.currentUserId(), null);
+    }
+
+    @Test
+    public void theProfileKeepsANewPhoneAndPhoto() throws Exception {
+        TestServer.waitFor(() -> TestServer.texts(main.getWindow().getDecorView()).contains("Pia Perfil"));
+        main.findViewById(R.id.profile_edit_phone).performClick();
+        Dialog phone = ShadowDialog.getLatestDialog();
+        ((EditText) phone.findViewById(R.id.category_input)).setText("5550142");
+        phone.findViewById(R.id.create_btn).performClick();
+        waitForServer(() -> meOnServer().contains("\"phone\":\"5550142\""));
+
+        File picked = File.createTempFile("picked", ".png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picked)) {
+            android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Fragment profile = null;
+        for (Fragment f : main.getSupportFragmentManager().findFragmentById(R.id.frag_container).getChildFragmentManager().getFragments()) {
+            profile = f instanceof MyProfile ? f : profile;
+        }
+        profile.onActivityResult(2404, Activity.RESULT_OK, new Intent().putExtra("extra.file_path", picked.getPath()));
+        waitForServer(() -> meOnServer().contains("photos"));
+    }
+
+    @Test
+    public void privacyAndNotificationChoicesAreKept() throws Exception {
+        SharingPrivacyActivity privacy = Robolectric.buildActivity(SharingPrivacyActivity.class).setup().get();
+        privacy.findViewById(R.id.eso_button).performClick();
+        privacy.findViewById(R.id.back_btn).performClick();
+        waitForServer(() -> meOnServer().contains("\"is_public_esos\":false"));
+
+        NotificationSettingsActivity notifications = Robolectric.buildActivity(NotificationSettingsActivity.class).setup().get();
+        assertTrue(DLMPrefs.userWantsEsoNotifications());
+        notifications.findViewById(R.id.eso_button).performClick();
+        assertFalse(DLMPrefs.userWantsEsoNotifications());
+    }
+
+    @Test
+    public void locationAccessOpensTheAppDetailsScreen() throws Exception {
+        ((ViewPager) main.findViewById(R.id.proPager)).setCurrentItem(1);
+        TestServer.waitFor(() -> main.findViewById(R.id.settings_list_view) != null
+                && ((ListView) main.findViewById(R.id.settings_list_view)).getChildCount() > 1);
+        ((ListView) main.findViewById(R.id.settings_list_view)).getChildAt(1).performClick();
+
+        Intent details = shadowOf(main).getNextStartedActivity();
+        while (!Settings.ACTION_APPLICATION_DETAILS_SETTINGS.equals(details.getAction())) {
+            details = shadowOf(main).getNextStartedActivity();
+        }
+        assertEquals("package:app.dorvatia", details.getDataString());
+    }
+
+    @Test
+    public void loggingOutClearsTheUserAndReturnsToLanding() throws Exception {
+        TestServer.waitFor(() -> main.findViewById(R.id.logout_button) != null);
+        app.dorvatia.data.models.DLMRecipeFilter filter = new app.dorvatia.data.models.DLMRecipeFilter();
+        filter.fillFromJson(null, new org.json.JSONObject("{\"id\":2,\"name\":\"Vegan\",\"group\":\"Special Diets\"}"));
+        DLMDatabase.sharedInstance().addUserFilter(filter);
+        assertTrue(DLMDatabase.sharedInstance().isMyFilter(filter));
+        main.findViewById(R.id.logout_button).performClick();
+        TestServer.waitFor(main::isFinishing);
+
+        assertNotNull(TestServer.started(main, LandingActivity.class));
+        assertNull(DLMPrefs.currentUser());
+        assertNull(DLMPrefs.getServerAuthToken());
+        assertFalse("the user's filters are wiped", DLMDatabase.sharedInstance().isMyFilter(filter));
+    }
+}
