@@ -687,7 +687,7 @@ public class DLMServer {
         // Nothing is uploaded while no actions are queued, whatever the elapsed time.
         if(DLMDatabase.sharedInstance().analyticCount() > 0) {
             long currentTime = System.currentTimeMillis();
-            long lastSyncTime = DLMPrefs.getLastActivityQueryTime();
+            long lastSyncTime = DLMPrefs.getLastAnalyticUploadTime();
             long freq = DLMPrefs.getAnalyticUploadFrequency();
 
             if (currentTime > (lastSyncTime + freq)) {

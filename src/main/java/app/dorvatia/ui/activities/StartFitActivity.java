@@ -243,4 +243,13 @@ public class StartFitActivity extends DLMToolbarActivity implements View.OnClick
             stepsTV.setText(String.format(Locale.getDefault(),"%d", totalSteps));
         });
     }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Google's sign-in result goes to the fitness manager, which reconnects on success.
+        if (fitnessManager != null) {
+            fitnessManager.handleActivityResult(requestCode, resultCode, data);
+        }
+    }
 }

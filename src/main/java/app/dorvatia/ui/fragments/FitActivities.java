@@ -152,14 +152,14 @@ public class FitActivities extends Fragment {
         if (!resInfo.isEmpty()) {
             System.out.println("Have package");
 
+            // The range runs from midnight this morning to now, so only today's logs are queried.
+            // The intents are built, and the chooser shown, once the logs have arrived.
+            long  sd = UUDate.midnightThisMorning(),
+                    ed = System.currentTimeMillis();
+            DLMDatabase.sharedInstance().listActivityLogs(sd, ed, (DLMServerError err, ArrayList<DLMActivityLogDay> list) -> requireActivity().runOnUiThread(() -> {
             for (ResolveInfo info : resInfo) {
                 String packageName = info.activityInfo.packageName;
                 Log.i("Package Name", packageName);
-                // The range runs from midnight this morning to now, so only today's logs are
-                // queried.
-                long  sd = UUDate.midnightThisMorning(),
-                        ed = System.currentTimeMillis();
-                DLMDatabase.sharedInstance().listActivityLogs(sd, ed, (DLMServerError err, ArrayList<DLMActivityLogDay> list) -> {
                     if(err == null && list != null) {
                         // Only the first returned day is checked. The shared numbers come from
                         // fitProgress totals, not from that day.
@@ -191,7 +191,6 @@ public class FitActivities extends Fragment {
                     else {
                         Log.e("FitActivities", "Failed to load activity logs from database");
                     }
-                });
             }
             if (!targetedShareIntents.isEmpty()) {
                 System.out.println("Have Intent");
@@ -202,6 +201,7 @@ public class FitActivities extends Fragment {
                 chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, targetedShareIntents.toArray(new Parcelable[]{}));
                 startActivityForResult(chooserIntent, 1003);
             }
+            }));
         }
     }
 

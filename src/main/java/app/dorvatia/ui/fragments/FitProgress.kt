@@ -1,5 +1,6 @@
 package app.dorvatia.ui.fragments
 
+import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -234,6 +235,14 @@ class FitProgress : Fragment() {
         }
     }
     //endregion
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // The access granted on Google's permission screen lets today's steps be read now.
+        if (requestCode == FitActionRequestCode.INSERT_AND_READ_DATA.ordinal && resultCode == Activity.RESULT_OK) {
+            readGoogleFitTodayData()
+        }
+    }
 
     private fun readGoogleFitTodayData() {
         Fitness.getHistoryClient(requireContext(), getGoogleAccount())

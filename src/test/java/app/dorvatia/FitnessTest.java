@@ -1,0 +1,111 @@
+package app.dorvatia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import org.json.JSONArray;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import app.dorvatia.data.DLMDatabase;
+import app.dorvatia.data.models.DLMActivityLogDay;
+import app.dorvatia.data.models.DLMActivityLogEntry;
+import app.dorvatia.ui.activities.HealthyGoalsActivity;
+import app.dorvatia.ui.activities.LogFitDetailsActivity;
+import app.dorvatia.utils.DLMPrefs;
+import app.dorvatia.utils.Utils;
+
+/**
+ * J23 log a past activity, J26 healthy-living goals, and the unit and date rules the activity
+ * graphs rest on.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FitnessTest {
+    private TestServer.User me;
+
+    @Before
+    public void signIn() throws Exception {
+        String email = "fit" + System.nanoTime() + "@example.com";
+        TestServer.signIn(email, "Fina Fit");
+        me = new TestServer.User(email, "Fina Fit");
+    }
+
+    private static void waitForServer(Callable<Boolean> check) throws Exception {
+        TestServer.waitFor(() -> {
+            try {
+                return check.call();
+            } catch (Exception e) {
+                return false;
+            }
+        });
+    }
+
+    @Test
+    public void aLoggedWalkIsUploadedAndKeptLocally() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LogFitDetailsActivity.class).putExtra("activity", "Walking");
+        LogFitDetailsActivity log = Robolectric.buildActivity(LogFitDetailsActivity.class, intent).setup().get();
+        log.findViewById(R.id.thirtymin).performClick();
+        log.findViewById(R.id.right_text).performClick();
+        TestServer.waitFor(log::isFinishing);
+
+        JSONArray onServer = new JSONArray(me.call("GET", "activity_logs", null));
+        assertEquals("Walking", onServer.getJSONObject(0).getString("name"));
+        assertEquals(30 * 60 * 1000, onServer.getJSONObject(0).getInt("duration"));
+        List<DLMActivityLogDay> days = new ArrayList<>();
+        DLMDatabase.sharedInstance().listActivityLogs(Utils.startOfDay(System.currentTimeMillis()), System.currentTimeMillis() + 1000,
+                (error, items) -> days.addAll(items));
+        TestServer.waitFor(() -> !days.isEmpty());
+        DLMActivityLogEntry kept = days.get(0).getLogs().get(0);
+        assertEquals("Walking", kept.getName());
+    }
+
+    @Test
+    public void changedGoalsAreKeptOnTheServer() throws Exception {
+        HealthyGoalsActivity goals = Robolectric.buildActivity(HealthyGoalsActivity.class).setup().get();
+        ((EditText) goals.findViewById(R.id.steps_per_day)).setText("12000");
+        goals.findViewById(R.id.right_text_button).performClick();
+
+        waitForServer(() -> me.call("GET", "users/" + DLMPrefs.currentUserId(), null).contains("\"goals_steps\":12000"));
+    }
+
+    @Test
+    public void unitAndDateRulesOfTheGraphs() {
+        assertEquals(220, Utils.kilogramsToPounds(100));
+        assertEquals(45, Utils.poundsToKilograms(100));
+        assertEquals(1.0, Utils.metersToMiles(1609.344), 1e-9);
+
+        long noonJan15 = new java.util.GregorianCalendar(2024, java.util.Calendar.JANUARY, 15, 12, 0).getTimeInMillis();
+        assertEquals(new java.util.GregorianCalendar(2024, java.util.Calendar.JANUARY, 15).getTimeInMillis(), Utils.startOfDay(noonJan15));
+        assertEquals(Utils.startOfDay(noonJan15) + 86400000L - 1, Utils.endOfDay(noonJan15));
+        assertEquals(31, Utils.lastDayOfMonth(noonJan15));
+        assertEquals(29, Utils.lastDayOfMonth(new java.util.GregorianCalendar(2024, java.util.Calendar.FEBRUARY, 3).getTimeInMillis()));
+        assertEquals(new java.util.GregorianCalendar(2024, java.util.Calendar.JANUARY, 1).getTimeInMillis(), Utils.firstDateOfMonth(noonJan15));
+        assertEquals(7, Utils.lastDaysOfWeek(noonJan15).size());
+        assertEquals(Utils.startOfDay(noonJan15), (long) Utils.lastDaysOfWeek(noonJan15).get(6));
+        assertEquals(java.util.Calendar.MONDAY, Utils.dow(2024, java.util.Calendar.JANUARY, 15));
+        assertTrue(Utils.startOfWeek(noonJan15) <= noonJan15 && noonJan15 - Utils.startOfWeek(noonJan15) < 7 * 86400000L);
+
+        assertEquals(12, Utils.hourFormatted(0));
+        assertEquals(12, Utils.hourFormatted(12));
+        assertEquals(3, Utils.hourFormatted(15));
+        assertEquals("3 PM", Utils.timeOfDay(15));
+        assertEquals("12 AM", Utils.timeOfDay(0));
+        assertEquals("1h 05m", Utils.msToformattedTime(65 * 60 * 1000L));
+        assertEquals("5m", Utils.msToformattedTime(5 * 60 * 1000L));
+        assertTrue(Utils.withinWeek(System.currentTimeMillis() - 2 * 86400000L));
+        assertTrue(!Utils.withinWeek(System.currentTimeMillis()));
+        assertEquals(12.5f, Utils.parsedValue("12.5 g"), 0f);
+        assertEquals(0f, Utils.parsedValue("none"), 0f);
+    }
+}
