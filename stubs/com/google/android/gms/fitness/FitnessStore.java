@@ -39,7 +39,7 @@ public class FitnessStore {
             public Api.Client buildClient(Context context, Looper looper, ClientSettings settings, Api.ApiOptions.NoOptions options,
                     com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks callbacks,
                     com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener listener) {
-                return new FitnessClient(looper);
+                return new FitnessClient(looper, callbacks);
             }
         }, new Api.ClientKey<>());
     }
@@ -47,15 +47,20 @@ public class FitnessStore {
     /** The stand-in's client: it needs no Play services and connects at once. */
     private static class FitnessClient implements Api.Client {
         private final Looper looper;
+        private final com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks connectionCallbacks;
         private boolean connected;
 
-        FitnessClient(Looper looper) {
+        FitnessClient(Looper looper, com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks connectionCallbacks) {
             this.looper = looper;
+            this.connectionCallbacks = connectionCallbacks;
         }
 
         @Override public void connect(BaseGmsClient.ConnectionProgressReportCallbacks callbacks) {
             connected = true;
-            new android.os.Handler(looper).post(() -> callbacks.onReportServiceBinding(ConnectionResult.RESULT_SUCCESS));
+            new android.os.Handler(looper).post(() -> {
+                callbacks.onReportServiceBinding(ConnectionResult.RESULT_SUCCESS);
+                connectionCallbacks.onConnected(null);
+            });
         }
         @Override public void disconnect() { connected = false; }
         @Override public void disconnect(String reason) { connected = false; }
