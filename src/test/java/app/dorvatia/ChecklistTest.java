@@ -38,9 +38,7 @@ public class ChecklistTest {
 
     @Before
     public void signIn() throws Exception {
-        String email = "check" + System.nanoTime() + "@example.com";
-        TestServer.signIn(email, "Carla Checks");
-        me = new TestServer.User(email, "Carla Checks");
+        me = TestServer.signInNewUser("Carla Checks");
         today = DLMDate.formatYearMonthDay(System.currentTimeMillis());
         me.call("POST", "daily_logs", "{\"eaten_on\":\"" + today + "\",\"veggies\":0,\"fruit\":0,\"lean_protein\":0,"
                 + "\"whole_grains\":0,\"water\":6,\"move_30_minutes\":false,\"check_comadre\":false,\"avoid_junkfood\":false,\"reduce_sugar\":false}");
@@ -67,13 +65,7 @@ public class ChecklistTest {
         ShadowLooper.idleMainLooper();
         items.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.check_icon).performClick();
 
-        TestServer.waitFor(() -> {
-            try {
-                return me.call("GET", "daily_logs?start=" + today + "&end=" + today, null).contains("\"move_30_minutes\":true");
-            } catch (Exception e) {
-                return false;
-            }
-        });
+        TestServer.waitForServer(() -> me.call("GET", "daily_logs?start=" + today + "&end=" + today, null).contains("\"move_30_minutes\":true"));
         TestServer.waitFor(() -> {
             ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
             return shadowOf(checklist).peekNextStartedActivity() != null;

@@ -78,13 +78,7 @@ public class ComadresTest {
         rowWithText(R.id.user_search_recycler_view, "Lupe Garza").performClick();
 
         TestServer.User lupe = new TestServer.User("lupe@example.com", "Lupe Garza");
-        TestServer.waitFor(() -> {
-            try {
-                return lupe.call("GET", "notifications", null).contains(name);
-            } catch (Exception e) {
-                return false;
-            }
-        });
+        TestServer.waitForServer(() -> lupe.call("GET", "notifications", null).contains(name));
         lupe.call("POST", "friends/" + DLMPrefs.currentUserId() + "/accept", null);
 
         ((EditText) main.findViewById(R.id.comadres_search_input)).setText("");

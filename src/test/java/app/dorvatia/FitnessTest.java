@@ -16,7 +16,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import app.dorvatia.data.DLMDatabase;
 import app.dorvatia.data.models.DLMActivityLogDay;
@@ -36,20 +35,9 @@ public class FitnessTest {
 
     @Before
     public void signIn() throws Exception {
-        String email = "fit" + System.nanoTime() + "@example.com";
-        TestServer.signIn(email, "Fina Fit");
-        me = new TestServer.User(email, "Fina Fit");
+        me = TestServer.signInNewUser("Fina Fit");
     }
 
-    private static void waitForServer(Callable<Boolean> check) throws Exception {
-        TestServer.waitFor(() -> {
-            try {
-                return check.call();
-            } catch (Exception e) {
-                return false;
-            }
-        });
-    }
 
     @Test
     public void aLoggedWalkIsUploadedAndKeptLocally() throws Exception {
@@ -76,7 +64,7 @@ public class FitnessTest {
         ((EditText) goals.findViewById(R.id.steps_per_day)).setText("12000");
         goals.findViewById(R.id.right_text_button).performClick();
 
-        waitForServer(() -> me.call("GET", "users/" + DLMPrefs.currentUserId(), null).contains("\"goals_steps\":12000"));
+        TestServer.waitForServer(() -> me.call("GET", "users/" + DLMPrefs.currentUserId(), null).contains("\"goals_steps\":12000"));
     }
 
     @Test

@@ -128,13 +128,7 @@ public class FoodLogTest {
         mood.findViewById(R.id.save_header_button).performClick();
         log.onActivityResult(1000, Activity.RESULT_OK, shadowOf(mood).getResultIntent());
 
-        TestServer.waitFor(() -> {
-            try {
-                return mealsOnServer().length() == 1;
-            } catch (Exception e) {
-                return false;
-            }
-        });
+        TestServer.waitForServer(() -> mealsOnServer().length() == 1);
         assertEquals(2, mealsOnServer().getJSONObject(0).getJSONArray("items").length());
         assertEquals("Happy", mealsOnServer().getJSONObject(0).getString("feeling"));
 
@@ -142,22 +136,10 @@ public class FoodLogTest {
         saved.fillFromJson(null, mealsOnServer().getJSONObject(0));
         saved.getItems().remove(1);
         log.onActivityResult(1000, Activity.RESULT_OK, new Intent().putExtra("dlm_action", 2).putExtra("dlm_meal", saved));
-        TestServer.waitFor(() -> {
-            try {
-                return mealsOnServer().getJSONObject(0).getJSONArray("items").length() == 1;
-            } catch (Exception e) {
-                return false;
-            }
-        });
+        TestServer.waitForServer(() -> mealsOnServer().getJSONObject(0).getJSONArray("items").length() == 1);
 
         log.onActivityResult(1000, Activity.RESULT_OK, new Intent().putExtra("dlm_action", 1).putExtra("dlm_meal", saved));
-        TestServer.waitFor(() -> {
-            try {
-                return mealsOnServer().length() == 0;
-            } catch (Exception e) {
-                return false;
-            }
-        });
+        TestServer.waitForServer(() -> mealsOnServer().length() == 0);
     }
 
     @Test

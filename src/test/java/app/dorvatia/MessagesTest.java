@@ -24,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
-import java.util.concurrent.Callable;
 
 import app.dorvatia.data.DLMDatabase;
 import app.dorvatia.data.models.DLMConversation;
@@ -59,15 +58,6 @@ public class MessagesTest {
         return user;
     }
 
-    private static void waitForServer(Callable<Boolean> check) throws Exception {
-        TestServer.waitFor(() -> {
-            try {
-                return check.call();
-            } catch (Exception e) {
-                return false;
-            }
-        });
-    }
 
     private JSONObject lupesConversationWithMe() throws Exception {
         JSONArray list = new JSONArray(lupe.call("GET", "conversations", null));
@@ -83,7 +73,7 @@ public class MessagesTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessagesActivity.class)
                 .putExtra(MessagesActivity.NEW_MESSAGE_EXTRA, user(lupe, 2));
         MessagesActivity chat = Robolectric.buildActivity(MessagesActivity.class, intent).setup().get();
-        waitForServer(() -> lupesConversationWithMe() != null);
+        TestServer.waitForServer(() -> lupesConversationWithMe() != null);
         return chat;
     }
 
@@ -94,7 +84,7 @@ public class MessagesTest {
         ((EditText) chat.findViewById(R.id.edit_message)).setText("Hola comadre");
         chat.findViewById(R.id.button_message_send).performClick();
 
-        waitForServer(() -> unreadForLupe() == unreadBefore + 1);
+        TestServer.waitForServer(() -> unreadForLupe() == unreadBefore + 1);
         assertEquals("Hola comadre", lupesConversationWithMe().getJSONObject("latest_message").getString("text"));
         TestServer.waitFor(() -> TestServer.texts(chat.getWindow().getDecorView()).contains("Hola comadre"));
 
@@ -135,11 +125,11 @@ public class MessagesTest {
         ArrayList<DLMUser> added = new ArrayList<>();
         added.add(user(lupe, 1));
         manage.onActivityResult(1234, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("EXTRA_SELECTED_USER_LIST", added));
-        waitForServer(() -> lupesConversationWithMe().toString().contains("Rosa Medina"));
+        TestServer.waitForServer(() -> lupesConversationWithMe().toString().contains("Rosa Medina"));
 
         ((SwitchCompat) chat.findViewById(R.id.alerts_switch)).setChecked(true);
         TestServer.User me = new TestServer.User(DLMPrefs.currentUser().getEmail(), name);
-        waitForServer(() -> new JSONObject(me.call("GET", "conversations/" + id, null)).getBoolean("is_muting"));
+        TestServer.waitForServer(() -> new JSONObject(me.call("GET", "conversations/" + id, null)).getBoolean("is_muting"));
 
         lupe.call("POST", "conversations/" + id + "/leave", "{\"user_id\":2}");
         assertTrue(new JSONArray(lupe.call("GET", "conversations", null)).toString().indexOf(name) < 0);
@@ -168,7 +158,7 @@ public class MessagesTest {
         row.performClick();
         share.findViewById(R.id.button_message_send).performClick();
 
-        waitForServer(() -> {
+        TestServer.waitForServer(() -> {
             JSONObject conversation = lupesConversationWithMe();
             return conversation != null && conversation.has("latest_message")
                     && conversation.getJSONObject("latest_message").getJSONObject("attachment").getJSONObject("data").getString("name").equals("Black bean soup");

@@ -27,7 +27,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.util.concurrent.Callable;
 
 import app.dorvatia.data.DLMDatabase;
 import app.dorvatia.ui.activities.LandingActivity;
@@ -48,9 +47,7 @@ public class ProfileTest {
 
     @Before
     public void openProfile() throws Exception {
-        String email = "pia" + System.nanoTime() + "@example.com";
-        TestServer.signIn(email, "Pia Perfil");
-        me = new TestServer.User(email, "Pia Perfil");
+        me = TestServer.signInNewUser("Pia Perfil");
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         main = controller.get();
         main.findViewById(R.id.more_frame).performClick();
@@ -62,15 +59,6 @@ public class ProfileTest {
         controller.destroy();
     }
 
-    private void waitForServer(Callable<Boolean> check) throws Exception {
-        TestServer.waitFor(() -> {
-            try {
-                return check.call();
-            } catch (Exception e) {
-                return false;
-            }
-        });
-    }
 
     private String meOnServer() throws Exception {
         return me.call("GET", "users/" + DLMPrefs.currentUserId(), null);
@@ -83,7 +71,7 @@ public class ProfileTest {
         Dialog phone = ShadowDialog.getLatestDialog();
         ((EditText) phone.findViewById(R.id.category_input)).setText("5550142");
         phone.findViewById(R.id.create_btn).performClick();
-        waitForServer(() -> meOnServer().contains("\"phone\":\"5550142\""));
+        TestServer.waitForServer(() -> meOnServer().contains("\"phone\":\"5550142\""));
 
         File picked = File.createTempFile("picked", ".png");
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(picked)) {
@@ -94,7 +82,7 @@ public class ProfileTest {
             profile = f instanceof MyProfile ? f : profile;
         }
         profile.onActivityResult(2404, Activity.RESULT_OK, new Intent().putExtra("extra.file_path", picked.getPath()));
-        waitForServer(() -> meOnServer().contains("photos"));
+        TestServer.waitForServer(() -> meOnServer().contains("photos"));
     }
 
     @Test
@@ -102,7 +90,7 @@ public class ProfileTest {
         SharingPrivacyActivity privacy = Robolectric.buildActivity(SharingPrivacyActivity.class).setup().get();
         privacy.findViewById(R.id.eso_button).performClick();
         privacy.findViewById(R.id.back_btn).performClick();
-        waitForServer(() -> meOnServer().contains("\"is_public_esos\":false"));
+        TestServer.waitForServer(() -> meOnServer().contains("\"is_public_esos\":false"));
 
         NotificationSettingsActivity notifications = Robolectric.buildActivity(NotificationSettingsActivity.class).setup().get();
         assertTrue(DLMPrefs.userWantsEsoNotifications());

@@ -33,9 +33,7 @@ public class PushTest {
 
     @Before
     public void signIn() throws Exception {
-        String email = "push" + System.nanoTime() + "@example.com";
-        TestServer.signIn(email, "Paz Push");
-        me = new TestServer.User(email, "Paz Push");
+        me = TestServer.signInNewUser("Paz Push");
     }
 
     @Test
@@ -43,13 +41,7 @@ public class PushTest {
         Robolectric.buildService(FirebaseMessaging.class).create().get().onNewToken("token-for-paz");
 
         assertEquals("token-for-paz", DLMPrefs.getPushToken());
-        TestServer.waitFor(() -> {
-            try {
-                return me.call("GET", "users/" + DLMPrefs.currentUserId(), null).contains("\"device_token\":\"token-for-paz\"");
-            } catch (Exception e) {
-                return false;
-            }
-        });
+        TestServer.waitForServer(() -> me.call("GET", "users/" + DLMPrefs.currentUserId(), null).contains("\"device_token\":\"token-for-paz\""));
     }
 
     @Test

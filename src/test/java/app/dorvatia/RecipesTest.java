@@ -135,13 +135,7 @@ public class RecipesTest {
         ((EditText) sheet.findViewById(R.id.comment_edit_text)).setText("Fresh!");
         sheet.findViewById(R.id.review_submit_btn).performClick();
 
-        TestServer.waitFor(() -> {
-            try {
-                return me.call("GET", "recipes/12/reviews", null).contains("Fresh!");
-            } catch (Exception e) {
-                return false;
-            }
-        });
+        TestServer.waitForServer(() -> me.call("GET", "recipes/12/reviews", null).contains("Fresh!"));
         assertTrue(me.call("GET", "recipes/12/reviews", null).contains("\"rating\":4"));
         assertTrue(me.call("GET", "recipes", null).contains("\"rating\":4"));
     }
@@ -155,13 +149,7 @@ public class RecipesTest {
         ((EditText) dialog.findViewById(R.id.category_input)).setText("Soups");
         dialog.findViewById(R.id.create_btn).performClick();
 
-        TestServer.waitFor(() -> {
-            try {
-                return me.call("GET", "favorites/categories?recipe_id=11", null).contains("Soups");
-            } catch (Exception e) {
-                return false;
-            }
-        });
+        TestServer.waitForServer(() -> me.call("GET", "favorites/categories?recipe_id=11", null).contains("Soups"));
     }
 
     @Test

@@ -77,6 +77,24 @@ public class TestServer {
         }
     }
 
+    /** Waits until a check of the server's state holds; a failing call counts as not yet. */
+    public static void waitForServer(java.util.concurrent.Callable<Boolean> check) throws InterruptedException {
+        waitFor(() -> {
+            try {
+                return check.call();
+            } catch (Exception e) {
+                return false;
+            }
+        });
+    }
+
+    /** Signs in a new user of that name, and returns her as a second client of the server. */
+    public static User signInNewUser(String name) throws Exception {
+        String email = name.toLowerCase().replace(' ', '.') + System.nanoTime() + "@example.com";
+        signIn(email, name);
+        return new User(email, name);
+    }
+
     /** The intent of the activity of that class that the activity started, skipping others. */
     public static android.content.Intent started(android.app.Activity activity, Class<?> screen) {
         android.content.Intent next;
