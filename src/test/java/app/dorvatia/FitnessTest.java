@@ -59,6 +59,20 @@ public class FitnessTest {
     }
 
     @Test
+    public void theActivityProgressShowsTodaysLoggedMinutes() throws Exception {
+        DLMActivityLogEntry walk = new DLMActivityLogEntry();
+        walk.setName("Walking");
+        walk.setDuration(45 * 60 * 1000);
+        walk.setCalories(100f);
+        walk.setRecordedAt(System.currentTimeMillis() - 60000);
+        DLMDatabase.sharedInstance().addObject(DLMActivityLogEntry.class, walk);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), app.dorvatia.ui.activities.FitActivity.class).putExtra("type", "activities");
+        app.dorvatia.ui.activities.FitActivity progress = Robolectric.buildActivity(app.dorvatia.ui.activities.FitActivity.class, intent).setup().get();
+        TestServer.waitFor(() -> TestServer.texts(progress.getWindow().getDecorView()).toString().contains("45"));
+    }
+
+    @Test
     public void changedGoalsAreKeptOnTheServer() throws Exception {
         HealthyGoalsActivity goals = Robolectric.buildActivity(HealthyGoalsActivity.class).setup().get();
         ((EditText) goals.findViewById(R.id.steps_per_day)).setText("12000");
