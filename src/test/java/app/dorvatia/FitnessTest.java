@@ -2,6 +2,7 @@ package app.dorvatia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -70,6 +71,44 @@ public class FitnessTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), app.dorvatia.ui.activities.FitActivity.class).putExtra("type", "activities");
         app.dorvatia.ui.activities.FitActivity progress = Robolectric.buildActivity(app.dorvatia.ui.activities.FitActivity.class, intent).setup().get();
         TestServer.waitFor(() -> TestServer.texts(progress.getWindow().getDecorView()).toString().contains("45"));
+    }
+
+    @Test
+    public void sharingTheDayOpensTheChooserWithItsFigures() throws Exception {
+        DLMActivityLogEntry walk = new DLMActivityLogEntry();
+        walk.setName("Walking");
+        walk.setDuration(20 * 60 * 1000);
+        walk.setRecordedAt(System.currentTimeMillis() - 60000);
+        DLMDatabase.sharedInstance().addObject(DLMActivityLogEntry.class, walk);
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        android.content.pm.ResolveInfo messenger = new android.content.pm.ResolveInfo();
+        messenger.activityInfo = new android.content.pm.ActivityInfo();
+        messenger.activityInfo.packageName = "example.messenger";
+        messenger.activityInfo.name = "example.messenger.Share";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), messenger);
+
+        org.robolectric.android.controller.ActivityController<app.dorvatia.ui.activities.MainActivity> controller =
+                Robolectric.buildActivity(app.dorvatia.ui.activities.MainActivity.class).setup();
+        app.dorvatia.ui.activities.MainActivity main = controller.get();
+        main.findViewById(R.id.activate_frame).performClick();
+        TestServer.waitFor(() -> main.findViewById(R.id.activatePager) != null);
+        ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.activatePager)).setCurrentItem(1);
+        TestServer.waitFor(() -> main.findViewById(R.id.share_img) != null);
+        main.findViewById(R.id.share_img).performClick();
+
+        java.util.concurrent.atomic.AtomicReference<Intent> chooser = new java.util.concurrent.atomic.AtomicReference<>();
+        TestServer.waitFor(() -> {
+            Intent started = shadowOf(main).getNextStartedActivity();
+            if (started != null && Intent.ACTION_CHOOSER.equals(started.getAction())) {
+                chooser.set(started);
+            }
+            return chooser.get() != null;
+        });
+        Intent shared = chooser.get().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("example.messenger", shared.getPackage());
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).startsWith("Activity share content"));
+        controller.destroy();
     }
 
     @Test

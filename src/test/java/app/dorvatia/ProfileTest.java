@@ -86,6 +86,15 @@ public class ProfileTest {
     }
 
     @Test
+    public void editProfileOpensFromTheMainScreen() {
+        main.EditProfile();
+        Intent edit = TestServer.started(main, app.dorvatia.ui.activities.EditProfileActivity.class);
+        app.dorvatia.ui.activities.EditProfileActivity screen = Robolectric.buildActivity(app.dorvatia.ui.activities.EditProfileActivity.class, edit).setup().get();
+        screen.findViewById(R.id.exit_btn).performClick();
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
     public void privacyAndNotificationChoicesAreKept() throws Exception {
         SharingPrivacyActivity privacy = Robolectric.buildActivity(SharingPrivacyActivity.class).setup().get();
         privacy.findViewById(R.id.eso_button).performClick();
