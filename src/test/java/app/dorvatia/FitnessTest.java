@@ -112,6 +112,38 @@ public class FitnessTest {
     }
 
     @Test
+    public void aLoggedWeightShowsInTheWeightTrends() throws Exception {
+        app.dorvatia.ui.activities.LogWeightActivity weight = Robolectric.buildActivity(app.dorvatia.ui.activities.LogWeightActivity.class).setup().get();
+        ((EditText) weight.findViewById(R.id.weightET)).setText("150");
+        weight.findViewById(R.id.right_text).performClick();
+        com.google.android.gms.fitness.request.DataReadRequest weights = new com.google.android.gms.fitness.request.DataReadRequest.Builder()
+                .read(com.google.android.gms.fitness.data.DataType.TYPE_WEIGHT)
+                .setTimeRange(0, System.currentTimeMillis() + 86400000L, java.util.concurrent.TimeUnit.MILLISECONDS).build();
+        TestServer.waitFor(() -> !((com.google.android.gms.common.api.OptionalPendingResult<com.google.android.gms.fitness.result.DataReadResult>)
+                com.google.android.gms.fitness.Fitness.HistoryApi.readData(null, weights)).get().getDataSets().get(0).isEmpty());
+
+        new app.dorvatia.data.DLMFitnessManager(weight).readAndUploadWeight();
+        TestServer.waitFor(() -> !DLMDatabase.sharedInstance().listWeightLogEntries(0, System.currentTimeMillis() + 86400000L).isEmpty());
+        assertEquals(68f, DLMDatabase.sharedInstance().listWeightLogEntries(0, System.currentTimeMillis() + 86400000L).get(0).getWeight(), 0f);
+    }
+
+    @Test
+    public void theSyncSendsGoogleFitStepsToTheServer() throws Exception {
+        com.google.android.gms.fitness.data.DataSet steps = com.google.android.gms.fitness.data.DataSet.create(
+                new com.google.android.gms.fitness.data.DataSource.Builder().setDataType(com.google.android.gms.fitness.data.DataType.TYPE_STEP_COUNT_DELTA).build());
+        com.google.android.gms.fitness.data.DataPoint walked = steps.createDataPoint();
+        walked.setTimeInterval(System.currentTimeMillis() - 3600000L, System.currentTimeMillis() - 3000000L, java.util.concurrent.TimeUnit.MILLISECONDS);
+        walked.getValue(com.google.android.gms.fitness.data.Field.FIELD_STEPS).setInt(1234);
+        steps.add(walked);
+        com.google.android.gms.fitness.Fitness.HistoryApi.insertData(null, steps);
+
+        org.robolectric.android.controller.ActivityController<app.dorvatia.ui.activities.MainActivity> controller =
+                Robolectric.buildActivity(app.dorvatia.ui.activities.MainActivity.class).setup();
+        TestServer.waitForServer(() -> me.call("GET", "activity_logs", null).contains("\"steps\":1234"));
+        controller.destroy();
+    }
+
+    @Test
     public void changedGoalsAreKeptOnTheServer() throws Exception {
         HealthyGoalsActivity goals = Robolectric.buildActivity(HealthyGoalsActivity.class).setup().get();
         ((EditText) goals.findViewById(R.id.steps_per_day)).setText("12000");

@@ -124,6 +124,8 @@ public class ProfileTest {
     @Test
     public void loggingOutClearsTheUserAndReturnsToLanding() throws Exception {
         TestServer.waitFor(() -> main.findViewById(R.id.logout_button) != null);
+        // The start-up sync has passed the user and recipe steps, so nothing saves the user again.
+        TestServer.waitFor(() -> !DLMDatabase.sharedInstance().listRecipeFilters().isEmpty());
         app.dorvatia.data.models.DLMRecipeFilter filter = new app.dorvatia.data.models.DLMRecipeFilter();
         filter.fillFromJson(null, new org.json.JSONObject("{\"id\":2,\"name\":\"Vegan\",\"group\":\"Special Diets\"}"));
         DLMDatabase.sharedInstance().addUserFilter(filter);

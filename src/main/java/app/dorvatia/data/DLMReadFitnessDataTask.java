@@ -106,9 +106,13 @@ public class DLMReadFitnessDataTask extends AsyncTask<Void, Void, Void>
             // for 7 days.
             DataReadRequest readRequest = new DataReadRequest.Builder().aggregate(DataType.AGGREGATE_STEP_COUNT_DELTA).bucketByTime(1, TimeUnit.HOURS).setTimeRange(startTime, endTime, TimeUnit.MILLISECONDS).build();
 
-            Fitness.getHistoryClient(googleApiClient.getContext(), account)
-                    .readData(readRequest)
-                    .addOnSuccessListener(response -> {
+            // The response is waited for on this background thread, and its entries are collected
+            // at once, so the write and upload below see them.
+            com.google.android.gms.tasks.Task<com.google.android.gms.fitness.result.DataReadResponse> read =
+                    Fitness.getHistoryClient(googleApiClient.getContext(), account).readData(readRequest);
+            com.google.android.gms.tasks.Tasks.await(read, 1, TimeUnit.MINUTES);
+            read
+                    .addOnSuccessListener(Runnable::run, response -> {
 
                         for (Bucket bucket : response.getBuckets())
                         {

@@ -57,9 +57,12 @@ public class FitnessStore {
 
         @Override public void connect(BaseGmsClient.ConnectionProgressReportCallbacks callbacks) {
             connected = true;
-            new android.os.Handler(looper).post(() -> {
+            // Every client reports its binding before any reports itself connected, as the API
+            // client expects.
+            android.os.Handler handler = new android.os.Handler(looper);
+            handler.post(() -> {
                 callbacks.onReportServiceBinding(ConnectionResult.RESULT_SUCCESS);
-                connectionCallbacks.onConnected(null);
+                handler.post(() -> connectionCallbacks.onConnected(null));
             });
         }
         @Override public void disconnect() { connected = false; }
