@@ -144,6 +144,19 @@ public class FitnessTest {
     }
 
     @Test
+    public void aTimedActivityIsUploadedWhenSaved() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), app.dorvatia.ui.activities.StartFitActivity.class).putExtra("activity", "Yoga");
+        app.dorvatia.ui.activities.StartFitActivity timed = Robolectric.buildActivity(app.dorvatia.ui.activities.StartFitActivity.class, intent).setup().get();
+        timed.findViewById(R.id.activity_btn).performClick();
+        TestServer.waitFor(() -> timed.findViewById(R.id.right_text).getVisibility() == android.view.View.VISIBLE);
+        timed.findViewById(R.id.activity_btn).performClick();
+        timed.findViewById(R.id.right_text).performClick();
+
+        TestServer.waitFor(timed::isFinishing);
+        assertTrue(me.call("GET", "activity_logs", null).contains("Yoga"));
+    }
+
+    @Test
     public void changedGoalsAreKeptOnTheServer() throws Exception {
         HealthyGoalsActivity goals = Robolectric.buildActivity(HealthyGoalsActivity.class).setup().get();
         ((EditText) goals.findViewById(R.id.steps_per_day)).setText("12000");
