@@ -36,8 +36,4 @@ public class FitSession {
     public long getEndTime() {
         return endTime;
     }
-
-    public void setEndTime(long endTime) {
-        this.endTime = endTime;
-    }
 }
