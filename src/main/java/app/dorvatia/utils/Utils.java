@@ -19,9 +19,12 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import app.dorvatia.data.models.DLMRecipe;
+import uu.toolbox.core.UUDate;
 import uu.toolbox.core.UUMath;
 import uu.toolbox.logging.UULog;
 
@@ -94,12 +97,7 @@ public class Utils {
     }
 
     public static long startOfDay(long time) {
-        Calendar c = calendar(time);
-        c.set(Calendar.HOUR_OF_DAY, 0);
-        c.set(Calendar.MINUTE, 0);
-        c.set(Calendar.SECOND, 0);
-        c.set(Calendar.MILLISECOND, 0);
-        return c.getTimeInMillis();
+        return UUDate.dateWithMidnight(new Date(time), TimeZone.getDefault()).getTime();
     }
 
     public static long endOfDay(long time) {
@@ -108,11 +106,7 @@ public class Utils {
 
     /** Midnight of the first day (the locale's) of the week that holds the time. */
     public static long startOfWeek(long time) {
-        Calendar c = calendar(startOfDay(time));
-        while (c.get(Calendar.DAY_OF_WEEK) != c.getFirstDayOfWeek()) {
-            c.add(Calendar.DAY_OF_MONTH, -1);
-        }
-        return c.getTimeInMillis();
+        return UUDate.startOfWeek(time).getTime();
     }
 
     public static long firstDateOfMonth(long time) {
