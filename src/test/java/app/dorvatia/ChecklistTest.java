@@ -24,6 +24,7 @@ import app.dorvatia.ui.activities.CelebrationActivity;
 import app.dorvatia.ui.activities.DailyChecklistHistoryActivity;
 import app.dorvatia.ui.activities.DetailedChecklistActivity;
 import app.dorvatia.ui.activities.EsoActivity;
+import app.dorvatia.ui.activities.EsoDetailActivity;
 import app.dorvatia.ui.activities.EsoEarnedPopup;
 import app.dorvatia.utils.DLMPrefs;
 
@@ -55,15 +56,15 @@ public class ChecklistTest {
 
     @Test
     public void tickingIsKeptAndTheWaterGoalEarnsOneEsoAndItsCelebration() throws Exception {
-        DetailedChecklistActivity checklist = Robolectric.buildActivity(DetailedChecklistActivity.class).setup().get();
+        // The window gets its focus as on a device, which starts the list's opening animation.
+        DetailedChecklistActivity checklist = Robolectric.buildActivity(DetailedChecklistActivity.class).setup().windowFocusChanged(true).get();
         RecyclerView items = checklist.findViewById(R.id.checklistRecyclerView);
         TestServer.waitFor(() -> {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
             RecyclerView.ViewHolder row = items.findViewHolderForAdapterPosition(5);
-            return row != null && ((TextView) row.itemView.findViewById(R.id.healthy_goal)).getText().length() > 0;
+            return row != null && row.itemView.isShown() && ((TextView) row.itemView.findViewById(R.id.healthy_goal)).getText().length() > 0;
         });
-        Thread.sleep(300);
-        ShadowLooper.idleMainLooper();
-        items.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.check_icon).performClick();
+        TestServer.tap(items.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.check_icon));
 
         TestServer.waitForServer(() -> me.call("GET", "daily_logs?start=" + today + "&end=" + today, null).contains("\"move_30_minutes\":true"));
         TestServer.waitFor(() -> {
@@ -75,6 +76,18 @@ public class ChecklistTest {
     }
 
     @Test
+    public void aCelebrationsRecipeLinkOpensItsRecipe() throws Exception {
+        java.util.concurrent.CountDownLatch synced = new java.util.concurrent.CountDownLatch(1);
+        app.dorvatia.server.DLMServer.sharedInstance().syncRecipes(RuntimeEnvironment.getApplication(), error -> synced.countDown());
+        TestServer.await(synced);
+        android.content.Intent veggies = new android.content.Intent(RuntimeEnvironment.getApplication(), CelebrationActivity.class)
+                .putExtra("type", app.dorvatia.data.models.DLMEsoGroupType.EAT_VEGGIES);
+        CelebrationActivity celebration = Robolectric.buildActivity(CelebrationActivity.class, veggies).setup().get();
+        TestServer.tap(celebration, R.id.viewRecipe);
+        assertNotNull(TestServer.started(celebration, app.dorvatia.ui.activities.RecipeActivity.class));
+    }
+
+    @Test
     public void theHistoryShowsTodaysChecklist() throws Exception {
         DailyChecklistHistoryActivity history = Robolectric.buildActivity(DailyChecklistHistoryActivity.class).setup().get();
         TextView water = history.findViewById(R.id.glasses_water_count_text);
@@ -82,18 +95,24 @@ public class ChecklistTest {
     }
 
     @Test
-    public void anEarnedEsoShowsInEsosAndOpensItsPopup() throws Exception {
+    public void anEarnedEsoOpensItsPopupAndShowsInEsos() throws Exception {
         DLMEsoManager.sharedInstance().userSharedARecipe(RuntimeEnvironment.getApplication(), error -> { });
         TestServer.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        assertEquals(EsoEarnedPopup.class.getName(),
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        android.content.Intent popup = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(EsoEarnedPopup.class.getName(), popup.getComponent().getClassName());
         assertEquals(1, esosOfKind("SHARE_RECIPE"));
+        EsoEarnedPopup shown = Robolectric.buildActivity(EsoEarnedPopup.class, popup).setup().get();
+        TestServer.tap(shown, R.id.view_btn);
+        assertNotNull(TestServer.started(shown, EsoDetailActivity.class));
 
         EsoActivity esos = Robolectric.buildActivity(EsoActivity.class).setup().get();
         TestServer.waitFor(() -> {
             java.util.List<String> texts = TestServer.texts(esos.getWindow().getDecorView());
-            int earned = texts.indexOf("Eso earned");
+            int earned = texts.indexOf("Esos earned");
             return earned >= 0 && "1".equals(texts.get(earned + 1));
         });
+        RecyclerView cells = esos.findViewById(R.id.esoRecyclerView);
+        assertEquals("every eso cell is laid out", cells.getAdapter().getItemCount(), cells.getChildCount());
+        TestServer.tap(cells.getChildAt(cells.getChildCount() - 1));
     }
 }

@@ -1,13 +1,13 @@
 package app.dorvatia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.viewpager.widget.ViewPager;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -65,9 +65,8 @@ public class ComadresTest {
     }
 
     private void openMyComadres() throws Exception {
-        main.findViewById(R.id.my_comadres_frame).performClick();
-        TestServer.waitFor(() -> main.findViewById(R.id.proPager) != null);
-        ((ViewPager) main.findViewById(R.id.proPager)).setCurrentItem(1);
+        TestServer.tap(main.findViewById(R.id.my_profile_txt));
+        TestServer.tapTab(main, R.id.tabs, 1);
         TestServer.waitFor(() -> main.findViewById(R.id.comadres_search_input) != null);
     }
 
@@ -75,16 +74,16 @@ public class ComadresTest {
     public void searchingFindsHerAndTheAcceptedInvitationMakesFriends() throws Exception {
         openMyComadres();
         ((EditText) main.findViewById(R.id.comadres_search_input)).setText("Lupe");
-        rowWithText(R.id.user_search_recycler_view, "Lupe Garza").performClick();
+        TestServer.tap(rowWithText(R.id.user_search_recycler_view, "Lupe Garza"));
 
         TestServer.User lupe = new TestServer.User("lupe@example.com", "Lupe Garza");
         TestServer.waitForServer(() -> lupe.call("GET", "notifications", null).contains(name));
         lupe.call("POST", "friends/" + DLMPrefs.currentUserId() + "/accept", null);
 
         ((EditText) main.findViewById(R.id.comadres_search_input)).setText("");
-        ((ViewPager) main.findViewById(R.id.proPager)).setCurrentItem(0);
-        ((ViewPager) main.findViewById(R.id.proPager)).setCurrentItem(1);
-        rowWithText(R.id.comadres_recyclerview, "Lupe Garza").performClick();
+        TestServer.tapTab(main, R.id.tabs, 0);
+        TestServer.tapTab(main, R.id.tabs, 1);
+        TestServer.tap(rowWithText(R.id.comadres_recyclerview, "Lupe Garza"));
         assertEquals(2L, TestServer.started(main, MyComadreActivity.class).getLongExtra(MyComadreActivity.FRIEND_ID_EXTRA, 0));
     }
 
@@ -93,8 +92,11 @@ public class ComadresTest {
         InviteViaBottomSheet sheet = new InviteViaBottomSheet();
         sheet.show(main.getSupportFragmentManager(), "invite");
         TestServer.waitFor(() -> sheet.getView() != null);
+        android.view.View sent = sheet.getView().findViewById(R.id.invite_email_success_message);
+        assertFalse(sent.isShown());
         ((EditText) sheet.getView().findViewById(R.id.dialog_phone_email)).setText("newcomer@example.com");
-        sheet.getView().findViewById(R.id.send_invite_button).performClick();
+        TestServer.tap(sheet.getView().findViewById(R.id.send_invite_button));
+        TestServer.waitFor(sent::isShown);
 
         TestServer.waitFor(() -> {
             try {
@@ -118,7 +120,7 @@ public class ComadresTest {
         MyComadreActivity profile = Robolectric.buildActivity(MyComadreActivity.class, intent).setup().get();
         TestServer.waitFor(() -> TestServer.texts(profile.getWindow().getDecorView()).contains("Rosa Medina"));
 
-        profile.findViewById(R.id.profile_view_all_comadres).performClick();
+        TestServer.tap(profile.findViewById(R.id.profile_view_all_comadres));
         Intent friends = TestServer.started(profile, FriendListActivity.class);
         assertNotNull(friends);
         FriendListActivity list = Robolectric.buildActivity(FriendListActivity.class, friends).setup().get();

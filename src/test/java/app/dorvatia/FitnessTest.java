@@ -44,8 +44,8 @@ public class FitnessTest {
     public void aLoggedWalkIsUploadedAndKeptLocally() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LogFitDetailsActivity.class).putExtra("activity", "Walking");
         LogFitDetailsActivity log = Robolectric.buildActivity(LogFitDetailsActivity.class, intent).setup().get();
-        log.findViewById(R.id.thirtymin).performClick();
-        log.findViewById(R.id.right_text).performClick();
+        TestServer.tap(log.findViewById(R.id.thirtymin));
+        TestServer.tap(log.findViewById(R.id.right_text));
         TestServer.waitFor(log::isFinishing);
 
         JSONArray onServer = new JSONArray(me.call("GET", "activity_logs", null));
@@ -91,11 +91,10 @@ public class FitnessTest {
         org.robolectric.android.controller.ActivityController<app.dorvatia.ui.activities.MainActivity> controller =
                 Robolectric.buildActivity(app.dorvatia.ui.activities.MainActivity.class).setup();
         app.dorvatia.ui.activities.MainActivity main = controller.get();
-        main.findViewById(R.id.activate_frame).performClick();
-        TestServer.waitFor(() -> main.findViewById(R.id.activatePager) != null);
-        ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.activatePager)).setCurrentItem(1);
+        TestServer.tap(main.findViewById(R.id.activate_txt));
+        TestServer.tapTab(main, R.id.tabs, 1);
         TestServer.waitFor(() -> main.findViewById(R.id.share_img) != null);
-        main.findViewById(R.id.share_img).performClick();
+        TestServer.tap(main.findViewById(R.id.share_img));
 
         java.util.concurrent.atomic.AtomicReference<Intent> chooser = new java.util.concurrent.atomic.AtomicReference<>();
         TestServer.waitFor(() -> {
@@ -115,7 +114,7 @@ public class FitnessTest {
     public void aLoggedWeightShowsInTheWeightTrends() throws Exception {
         app.dorvatia.ui.activities.LogWeightActivity weight = Robolectric.buildActivity(app.dorvatia.ui.activities.LogWeightActivity.class).setup().get();
         ((EditText) weight.findViewById(R.id.weightET)).setText("150");
-        weight.findViewById(R.id.right_text).performClick();
+        TestServer.tap(weight.findViewById(R.id.right_text));
         com.google.android.gms.fitness.request.DataReadRequest weights = new com.google.android.gms.fitness.request.DataReadRequest.Builder()
                 .read(com.google.android.gms.fitness.data.DataType.TYPE_WEIGHT)
                 .setTimeRange(0, System.currentTimeMillis() + 86400000L, java.util.concurrent.TimeUnit.MILLISECONDS).build();
@@ -147,10 +146,10 @@ public class FitnessTest {
     public void aTimedActivityIsUploadedWhenSaved() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), app.dorvatia.ui.activities.StartFitActivity.class).putExtra("activity", "Yoga");
         app.dorvatia.ui.activities.StartFitActivity timed = Robolectric.buildActivity(app.dorvatia.ui.activities.StartFitActivity.class, intent).setup().get();
-        timed.findViewById(R.id.activity_btn).performClick();
+        TestServer.tap(timed.findViewById(R.id.activity_btn));
         TestServer.waitFor(() -> timed.findViewById(R.id.right_text).getVisibility() == android.view.View.VISIBLE);
-        timed.findViewById(R.id.activity_btn).performClick();
-        timed.findViewById(R.id.right_text).performClick();
+        TestServer.tap(timed.findViewById(R.id.activity_btn));
+        TestServer.tap(timed.findViewById(R.id.right_text));
 
         TestServer.waitFor(timed::isFinishing);
         assertTrue(me.call("GET", "activity_logs", null).contains("Yoga"));
@@ -160,7 +159,7 @@ public class FitnessTest {
     public void changedGoalsAreKeptOnTheServer() throws Exception {
         HealthyGoalsActivity goals = Robolectric.buildActivity(HealthyGoalsActivity.class).setup().get();
         ((EditText) goals.findViewById(R.id.steps_per_day)).setText("12000");
-        goals.findViewById(R.id.right_text_button).performClick();
+        TestServer.tap(goals.findViewById(R.id.right_text_button));
 
         TestServer.waitForServer(() -> me.call("GET", "users/" + DLMPrefs.currentUserId(), null).contains("\"goals_steps\":12000"));
     }

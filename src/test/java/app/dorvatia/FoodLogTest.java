@@ -101,7 +101,7 @@ public class FoodLogTest {
         while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
             row = (android.view.View) row.getParent();
         }
-        row.performClick();
+        TestServer.tap(row);
     }
 
     private JSONArray mealsOnServer() throws Exception {
@@ -119,13 +119,13 @@ public class FoodLogTest {
         Intent entry = new Intent(RuntimeEnvironment.getApplication(), FoodLogEntryActivity.class)
                 .putExtra("dlm_meal", lunch).putExtra("dlm_nutrition_info", food("apple"));
         FoodLogEntryActivity form = Robolectric.buildActivity(FoodLogEntryActivity.class, entry).setup().get();
-        form.findViewById(R.id.save_header_button).performClick();
+        TestServer.tap(form.findViewById(R.id.save_header_button));
         Intent moodIntent = TestServer.started(form, MoodActivity.class);
         assertTrue((moodIntent.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0);
 
         MoodActivity mood = Robolectric.buildActivity(MoodActivity.class, moodIntent).setup().get();
-        mood.findViewById(R.id.frame1).performClick();
-        mood.findViewById(R.id.save_header_button).performClick();
+        TestServer.tap(mood.findViewById(R.id.frame1));
+        TestServer.tap(mood.findViewById(R.id.save_header_button));
         log.onActivityResult(1000, Activity.RESULT_OK, shadowOf(mood).getResultIntent());
 
         TestServer.waitForServer(() -> mealsOnServer().length() == 1);
@@ -140,6 +140,16 @@ public class FoodLogTest {
 
         log.onActivityResult(1000, Activity.RESULT_OK, new Intent().putExtra("dlm_action", 1).putExtra("dlm_meal", saved));
         TestServer.waitForServer(() -> mealsOnServer().length() == 0);
+    }
+
+    @Test
+    public void everyRowOfTheWeekCanBeReached() throws Exception {
+        foodLog();
+        androidx.recyclerview.widget.RecyclerView rows = main.findViewById(R.id.foodlogRecyclerView);
+        TestServer.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 20);
+        assertEquals(rows.getAdapter().getItemCount(), rows.getChildCount());
+        TestServer.tap(rows.getChildAt(rows.getChildCount() - 1));
+        assertNotNull(TestServer.started(main, app.dorvatia.ui.activities.NutritionInfoSearchActivity.class));
     }
 
     @Test
@@ -170,8 +180,8 @@ public class FoodLogTest {
         assertFalse(DLMPrefs.hasMadeChecklistChoice());
 
         FoodlogOnboardingActivity choice = Robolectric.buildActivity(FoodlogOnboardingActivity.class, onboarding).setup().get();
-        choice.findViewById(R.id.second_option_card).performClick();
-        choice.findViewById(R.id.continueBtn).performClick();
+        TestServer.tap(choice.findViewById(R.id.second_option_card));
+        TestServer.tap(choice.findViewById(R.id.continueBtn));
 
         assertTrue(DLMPrefs.hasMadeChecklistChoice());
         assertFalse(DLMPrefs.getUseSimpleCheckList());

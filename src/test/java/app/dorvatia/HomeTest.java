@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
 
-import androidx.viewpager.widget.ViewPager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,12 +59,12 @@ public class HomeTest {
 
     @Test
     public void articleScreensLoadTheConfiguredPages() throws Exception {
-        main.findViewById(R.id.cocina_frame).performClick();
+        TestServer.tap(main.findViewById(R.id.la_cocina_txt));
         TestServer.waitFor(() -> main.findViewById(R.id.foodforthoughtWebView) != null
                 && shadowOf((WebView) main.findViewById(R.id.foodforthoughtWebView)).getLastLoadedUrl() != null);
         assertEquals("http://127.0.0.1/blog", shadowOf((WebView) main.findViewById(R.id.foodforthoughtWebView)).getLastLoadedUrl());
 
-        main.findViewById(R.id.activate_frame).performClick();
+        TestServer.tap(main.findViewById(R.id.activate_txt));
         TestServer.waitFor(() -> main.findViewById(R.id.holaGuapaWebview) != null
                 && shadowOf((WebView) main.findViewById(R.id.holaGuapaWebview)).getLastLoadedUrl() != null);
         assertEquals("http://127.0.0.1/articles", shadowOf((WebView) main.findViewById(R.id.holaGuapaWebview)).getLastLoadedUrl());
@@ -73,12 +72,11 @@ public class HomeTest {
 
     @Test
     public void aboutOpensFromMore() throws Exception {
-        main.findViewById(R.id.more_frame).performClick();
-        TestServer.waitFor(() -> main.findViewById(R.id.proPager) != null);
-        ((ViewPager) main.findViewById(R.id.proPager)).setCurrentItem(2);
+        TestServer.tap(main.findViewById(R.id.profile_txt));
+        TestServer.tapTab(main, R.id.tabs, 2);
         TestServer.waitFor(() -> main.findViewById(R.id.contact_us_layout) != null);
 
-        main.findViewById(R.id.contact_us_layout).performClick();
+        TestServer.tap(main.findViewById(R.id.contact_us_layout));
         assertNotNull(TestServer.started(main, StoryBehindActivity.class));
     }
 }

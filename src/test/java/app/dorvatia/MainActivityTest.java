@@ -1,5 +1,6 @@
 package app.dorvatia;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -53,13 +54,14 @@ public class MainActivityTest {
         MainActivity activity = controller.get();
         assertTrue(shown(activity) instanceof HomeLanding);
 
-        activity.findViewById(app.dorvatia.R.id.cocina_frame).performClick();
+        TestServer.tap(activity, app.dorvatia.R.id.la_cocina_txt);
         assertTrue(shown(activity) instanceof La_Concina);
-        activity.findViewById(app.dorvatia.R.id.my_comadres_frame).performClick();
+        TestServer.tap(activity, app.dorvatia.R.id.my_profile_txt);
         assertTrue(shown(activity) instanceof MyComadresParent);
         android.widget.TextView bubble = activity.findViewById(app.dorvatia.R.id.msg_count);
         TestServer.waitFor(() -> "0".contentEquals(bubble.getText()));
-        activity.findViewById(app.dorvatia.R.id.more_frame).performClick();
+        assertFalse("no unread messages, no bubble", bubble.isShown());
+        TestServer.tap(activity, app.dorvatia.R.id.profile_txt);
         assertTrue(shown(activity) instanceof More);
         controller.destroy();
     }

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
-import androidx.viewpager.widget.ViewPager;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -82,7 +81,7 @@ public class MessagesTest {
         MessagesActivity chat = chatWithLupe();
         int unreadBefore = unreadForLupe();
         ((EditText) chat.findViewById(R.id.edit_message)).setText("Hola comadre");
-        chat.findViewById(R.id.button_message_send).performClick();
+        TestServer.tap(chat.findViewById(R.id.button_message_send));
 
         TestServer.waitForServer(() -> unreadForLupe() == unreadBefore + 1);
         assertEquals("Hola comadre", lupesConversationWithMe().getJSONObject("latest_message").getString("text"));
@@ -104,9 +103,8 @@ public class MessagesTest {
 
         org.robolectric.android.controller.ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
-        main.findViewById(R.id.my_comadres_frame).performClick();
-        TestServer.waitFor(() -> main.findViewById(R.id.proPager) != null);
-        ((ViewPager) main.findViewById(R.id.proPager)).setCurrentItem(0);
+        TestServer.tap(main.findViewById(R.id.my_profile_txt));
+        TestServer.tapTab(main, R.id.tabs, 0);
         TextView bubble = main.findViewById(R.id.msg_count);
         TestServer.waitFor(() -> "1".contentEquals(bubble.getText()) && main.findViewById(R.id.msg_count_layout).isShown());
         controller.destroy();
@@ -155,8 +153,8 @@ public class MessagesTest {
         while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
             row = (android.view.View) row.getParent();
         }
-        row.performClick();
-        share.findViewById(R.id.button_message_send).performClick();
+        TestServer.tap(row);
+        TestServer.tap(share.findViewById(R.id.button_message_send));
 
         TestServer.waitForServer(() -> {
             JSONObject conversation = lupesConversationWithMe();

@@ -15,7 +15,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
-import androidx.viewpager.widget.ViewPager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,7 +49,7 @@ public class ProfileTest {
         me = TestServer.signInNewUser("Pia Perfil");
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         main = controller.get();
-        main.findViewById(R.id.more_frame).performClick();
+        TestServer.tap(main.findViewById(R.id.profile_txt));
         TestServer.waitFor(() -> main.findViewById(R.id.proPager) != null);
     }
 
@@ -67,10 +66,10 @@ public class ProfileTest {
     @Test
     public void theProfileKeepsANewPhoneAndPhoto() throws Exception {
         TestServer.waitFor(() -> TestServer.texts(main.getWindow().getDecorView()).contains("Pia Perfil"));
-        main.findViewById(R.id.profile_edit_phone).performClick();
+        TestServer.tap(main.findViewById(R.id.profile_edit_phone));
         Dialog phone = ShadowDialog.getLatestDialog();
         ((EditText) phone.findViewById(R.id.category_input)).setText("5550142");
-        phone.findViewById(R.id.create_btn).performClick();
+        TestServer.tap(phone.findViewById(R.id.create_btn));
         TestServer.waitForServer(() -> meOnServer().contains("\"phone\":\"5550142\""));
 
         File picked = File.createTempFile("picked", ".png");
@@ -90,29 +89,29 @@ public class ProfileTest {
         main.EditProfile();
         Intent edit = TestServer.started(main, app.dorvatia.ui.activities.EditProfileActivity.class);
         app.dorvatia.ui.activities.EditProfileActivity screen = Robolectric.buildActivity(app.dorvatia.ui.activities.EditProfileActivity.class, edit).setup().get();
-        screen.findViewById(R.id.exit_btn).performClick();
+        TestServer.tap(screen.findViewById(R.id.exit_btn));
         assertTrue(screen.isFinishing());
     }
 
     @Test
     public void privacyAndNotificationChoicesAreKept() throws Exception {
         SharingPrivacyActivity privacy = Robolectric.buildActivity(SharingPrivacyActivity.class).setup().get();
-        privacy.findViewById(R.id.eso_button).performClick();
-        privacy.findViewById(R.id.back_btn).performClick();
+        TestServer.tap(privacy.findViewById(R.id.eso_button));
+        TestServer.tap(privacy.findViewById(R.id.back_btn));
         TestServer.waitForServer(() -> meOnServer().contains("\"is_public_esos\":false"));
 
         NotificationSettingsActivity notifications = Robolectric.buildActivity(NotificationSettingsActivity.class).setup().get();
         assertTrue(DLMPrefs.userWantsEsoNotifications());
-        notifications.findViewById(R.id.eso_button).performClick();
+        TestServer.tap(notifications.findViewById(R.id.eso_button));
         assertFalse(DLMPrefs.userWantsEsoNotifications());
     }
 
     @Test
     public void locationAccessOpensTheAppDetailsScreen() throws Exception {
-        ((ViewPager) main.findViewById(R.id.proPager)).setCurrentItem(1);
+        TestServer.tapTab(main, R.id.tabs, 1);
         TestServer.waitFor(() -> main.findViewById(R.id.settings_list_view) != null
                 && ((ListView) main.findViewById(R.id.settings_list_view)).getChildCount() > 1);
-        ((ListView) main.findViewById(R.id.settings_list_view)).getChildAt(1).performClick();
+        TestServer.tap(((ListView) main.findViewById(R.id.settings_list_view)).getChildAt(1));
 
         Intent details = shadowOf(main).getNextStartedActivity();
         while (!Settings.ACTION_APPLICATION_DETAILS_SETTINGS.equals(details.getAction())) {
@@ -123,14 +122,15 @@ public class ProfileTest {
 
     @Test
     public void loggingOutClearsTheUserAndReturnsToLanding() throws Exception {
-        TestServer.waitFor(() -> main.findViewById(R.id.logout_button) != null);
+        // The profile's own fetch has come back, so nothing saves the user after the log-out.
+        TestServer.waitFor(() -> TestServer.texts(main.getWindow().getDecorView()).contains("Pia Perfil"));
         // The start-up sync has passed the user and recipe steps, so nothing saves the user again.
         TestServer.waitFor(() -> !DLMDatabase.sharedInstance().listRecipeFilters().isEmpty());
         app.dorvatia.data.models.DLMRecipeFilter filter = new app.dorvatia.data.models.DLMRecipeFilter();
         filter.fillFromJson(null, new org.json.JSONObject("{\"id\":2,\"name\":\"Vegan\",\"group\":\"Special Diets\"}"));
         DLMDatabase.sharedInstance().addUserFilter(filter);
         assertTrue(DLMDatabase.sharedInstance().isMyFilter(filter));
-        main.findViewById(R.id.logout_button).performClick();
+        TestServer.tap(main.findViewById(R.id.logout_button));
         TestServer.waitFor(main::isFinishing);
 
         assertNotNull(TestServer.started(main, LandingActivity.class));

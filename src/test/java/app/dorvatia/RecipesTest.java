@@ -111,8 +111,8 @@ public class RecipesTest {
     public void aChosenFilterNarrowsTheRecipes() throws Exception {
         FilterActivity filters = Robolectric.buildActivity(FilterActivity.class).setup().get();
         TestServer.waitFor(() -> texts(filters).contains("Vegan"));
-        withText(filters, "Vegan").performClick();
-        filters.findViewById(R.id.find_button).performClick();
+        TestServer.tap(withText(filters, "Vegan"));
+        TestServer.tap(filters.findViewById(R.id.find_button));
 
         assertNotNull(TestServer.started(filters, RecipeFiltersActivity.class));
         ArrayList<DLMRecipe> found = DLMDatabase.sharedInstance().listFilteredRecipes(DLMDatabase.sharedInstance().getUserFilters());
@@ -133,7 +133,7 @@ public class RecipesTest {
                 .putExtra("recipe_object", recipe(12)).putExtra("selected_rating", 4);
         ReviewBottomSheetActivity sheet = Robolectric.buildActivity(ReviewBottomSheetActivity.class, intent).setup().get();
         ((EditText) sheet.findViewById(R.id.comment_edit_text)).setText("Fresh!");
-        sheet.findViewById(R.id.review_submit_btn).performClick();
+        TestServer.tap(sheet.findViewById(R.id.review_submit_btn));
 
         TestServer.waitForServer(() -> me.call("GET", "recipes/12/reviews", null).contains("Fresh!"));
         assertTrue(me.call("GET", "recipes/12/reviews", null).contains("\"rating\":4"));
@@ -144,10 +144,10 @@ public class RecipesTest {
     public void aFavouriteLandsInItsNewCategory() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FavoriteRecipeCategoryActivity.class).putExtra("recipe_object", recipe(11));
         FavoriteRecipeCategoryActivity sheet = Robolectric.buildActivity(FavoriteRecipeCategoryActivity.class, intent).setup().get();
-        sheet.findViewById(R.id.add_cat_btn).performClick();
+        TestServer.tap(sheet.findViewById(R.id.add_cat_btn));
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.category_input)).setText("Soups");
-        dialog.findViewById(R.id.create_btn).performClick();
+        TestServer.tap(dialog.findViewById(R.id.create_btn));
 
         TestServer.waitForServer(() -> me.call("GET", "favorites/categories?recipe_id=11", null).contains("Soups"));
     }
@@ -163,7 +163,7 @@ public class RecipesTest {
     public void aRecipeLandsAsAMealInTheFoodLog() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FoodLogBottomSheetActivity.class).putExtra("recipe_object", recipe(11));
         FoodLogBottomSheetActivity sheet = Robolectric.buildActivity(FoodLogBottomSheetActivity.class, intent).setup().get();
-        sheet.findViewById(R.id.bottom_sheet).performClick();
+        TestServer.tap(withText(sheet, "Add to today's food log"));
         TestServer.waitFor(sheet::isFinishing);
 
         assertTrue(me.call("GET", "food_logs", null).contains("Black bean soup"));

@@ -96,7 +96,7 @@ public class SignInTest {
 
         UpdateAccountActivity form = Robolectric.buildActivity(UpdateAccountActivity.class, signUp).setup().get();
         ((EditText) form.findViewById(R.id.phone_edit_text)).setText("5550199");
-        form.findViewById(R.id.sign_up_button).performClick();
+        TestServer.tap(form.findViewById(R.id.sign_up_button));
         TestServer.waitFor(() -> "5550199".equals(DLMPrefs.currentUser().getPhone()));
 
         controller.destroy();
@@ -113,7 +113,7 @@ public class SignInTest {
 
         org.robolectric.android.controller.ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, main).setup();
         InviteConnect invite = Robolectric.buildActivity(InviteConnect.class).setup().get();
-        invite.findViewById(R.id.become_comadres_button).performClick();
+        TestServer.tap(invite.findViewById(R.id.become_comadres_button));
         TestServer.waitFor(invite::isFinishing);
 
         controller.destroy();

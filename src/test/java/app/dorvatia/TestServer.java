@@ -56,7 +56,7 @@ public class TestServer {
         await(done);
     }
 
-    /** Every text the visible views show, in order. */
+    /** Every text the visible views show, in order; a view laid out with no size shows nothing. */
     public static java.util.List<String> texts(android.view.View view) {
         java.util.List<String> texts = new java.util.ArrayList<>();
         collectTexts(view, texts);
@@ -64,7 +64,7 @@ public class TestServer {
     }
 
     private static void collectTexts(android.view.View view, java.util.List<String> texts) {
-        if (view.getVisibility() != android.view.View.VISIBLE) {
+        if (view.getVisibility() != android.view.View.VISIBLE || view.getWidth() == 0 || view.getHeight() == 0) {
             return;
         }
         if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().length() > 0) {
@@ -75,6 +75,48 @@ public class TestServer {
                 collectTexts(((android.view.ViewGroup) view).getChildAt(i), texts);
             }
         }
+    }
+
+    /**
+     * Taps the middle of the view as a finger would: scrolls it into its screen, then sends the
+     * touch to the window at that point, so that whatever a finger there reaches gets the tap.
+     */
+    public static void tap(android.view.View view) {
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        android.view.View root = view.getRootView();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0
+                || x < 0 || y < 0 || x >= root.getWidth() || y >= root.getHeight()) {
+            throw new AssertionError("no finger can reach " + view
+                    + " (" + view.getWidth() + "x" + view.getHeight() + " at " + x + "," + y + " in " + root.getWidth() + "x" + root.getHeight() + ", shown " + view.isShown() + ")");
+        }
+        long now = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        // The screen settles as it would while the finger lifts: clicks run, and frames are drawn
+        // as time passes, which moves scrolling pagers along.
+        android.graphics.Canvas canvas = new android.graphics.Canvas(
+                android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 60; frame++) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
+            root.draw(canvas);
+        }
+    }
+
+    /** Taps the label of the tab at that index in the screen's tab bar of that id. */
+    public static void tapTab(android.app.Activity activity, int tabsId, int index) throws InterruptedException {
+        waitFor(() -> activity.findViewById(tabsId) != null);
+        tap(((com.google.android.material.tabs.TabLayout) activity.findViewById(tabsId)).getTabAt(index).view);
+    }
+
+    /** Taps the view of that id in the activity's screen. */
+    public static void tap(android.app.Activity activity, int id) {
+        tap(activity.findViewById(id));
     }
 
     /** Waits until a check of the server's state holds; a failing call counts as not yet. */
