@@ -24,7 +24,7 @@ public class UUCursor {
 
     public static Long safeGetLong(Cursor cursor, String name, Long defaultValue) {
         int i = column(cursor, name);
-        return i >= 0 ? cursor.getLong(i) : defaultValue;
+        return i >= 0 ? Long.valueOf(cursor.getLong(i)) : defaultValue;
     }
 
     public static Integer safeGetInt(Cursor cursor, String name) {
@@ -33,7 +33,7 @@ public class UUCursor {
 
     public static Integer safeGetInt(Cursor cursor, String name, Integer defaultValue) {
         int i = column(cursor, name);
-        return i >= 0 ? cursor.getInt(i) : defaultValue;
+        return i >= 0 ? Integer.valueOf(cursor.getInt(i)) : defaultValue;
     }
 
     public static Float safeGetFloat(Cursor cursor, String name) {
@@ -42,7 +42,7 @@ public class UUCursor {
 
     public static Float safeGetFloat(Cursor cursor, String name, Float defaultValue) {
         int i = column(cursor, name);
-        return i >= 0 ? cursor.getFloat(i) : defaultValue;
+        return i >= 0 ? Float.valueOf(cursor.getFloat(i)) : defaultValue;
     }
 
     public static Double safeGetDouble(Cursor cursor, String name) {
@@ -51,7 +51,7 @@ public class UUCursor {
 
     public static Double safeGetDouble(Cursor cursor, String name, Double defaultValue) {
         int i = column(cursor, name);
-        return i >= 0 ? cursor.getDouble(i) : defaultValue;
+        return i >= 0 ? Double.valueOf(cursor.getDouble(i)) : defaultValue;
     }
 
     public static boolean safeGetBoolean(Cursor cursor, String name) {
