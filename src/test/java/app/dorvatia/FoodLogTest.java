@@ -2,12 +2,16 @@ package app.dorvatia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -29,12 +33,13 @@ import app.dorvatia.core.DLMDate;
 import app.dorvatia.data.models.DLMFoodLogDay;
 import app.dorvatia.data.models.DLMFoodLogItem;
 import app.dorvatia.data.models.DLMFoodLogMeal;
-import app.dorvatia.data.models.DLMNutritionInfo;
 import app.dorvatia.server.DLMServer;
 import app.dorvatia.ui.activities.FoodLogEntryActivity;
 import app.dorvatia.ui.activities.FoodlogOnboardingActivity;
 import app.dorvatia.ui.activities.MainActivity;
 import app.dorvatia.ui.activities.MoodActivity;
+import app.dorvatia.ui.activities.NutritionInfoSearchActivity;
+import app.dorvatia.ui.activities.PhilosophyActivity;
 import app.dorvatia.ui.fragments.DetailedFoodLog;
 import app.dorvatia.ui.fragments.FoodLog;
 import app.dorvatia.utils.DLMPrefs;
@@ -62,19 +67,13 @@ public class FoodLogTest {
         controller.destroy();
     }
 
-    private static DLMNutritionInfo food(String query) throws Exception {
-        CountDownLatch done = new CountDownLatch(1);
-        AtomicReference<DLMNutritionInfo> found = new AtomicReference<>();
-        DLMServer.sharedInstance().listNutritionInfo(RuntimeEnvironment.getApplication(), query, (error, items) -> {
-            found.set(items.get(0));
-            done.countDown();
-        });
-        TestServer.await(done);
-        return found.get();
-    }
-
-    private FoodLog foodLog() throws Exception {
-        main.openWithFoodLog();
+    /**
+     * Today's food log from the main screen's toolbar, then on to the detailed food log through its
+     * text that a finger taps: a meal, or the link shown while nothing is logged.
+     */
+    private FoodLog foodLog(String tapped) throws Exception {
+        TestServer.tap(main, R.id.right_text_button);
+        TestServer.tap(withText(main, tapped));
         AtomicReference<FoodLog> log = new AtomicReference<>();
         TestServer.waitFor(() -> {
             Fragment detail = main.getSupportFragmentManager().findFragmentById(R.id.frag_container);
@@ -90,66 +89,123 @@ public class FoodLogTest {
         return log.get();
     }
 
-    /** Taps the food log's row of that meal, as a person would before logging it. */
-    private void tapMealRow(String meal) throws Exception {
+    /** The view showing that text in the screen, once it shows. */
+    private static android.view.View withText(Activity activity, String text) throws Exception {
         ArrayList<android.view.View> found = new ArrayList<>();
         TestServer.waitFor(() -> {
-            main.getWindow().getDecorView().findViewsWithText(found, meal, android.view.View.FIND_VIEWS_WITH_TEXT);
+            activity.getWindow().getDecorView().findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
             return !found.isEmpty();
         });
-        android.view.View row = found.get(0);
-        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
-            row = (android.view.View) row.getParent();
-        }
-        TestServer.tap(row);
+        return found.get(0);
     }
 
     private JSONArray mealsOnServer() throws Exception {
         return new JSONArray(me.call("GET", "food_logs", null));
     }
 
+    /** Logs a meal of today through the app's own server call, as the entry screens do. */
+    private void logToday(DLMFoodLogMeal meal) throws Exception {
+        CountDownLatch saved = new CountDownLatch(1);
+        DLMServer.sharedInstance().addFoodLogMeal(RuntimeEnvironment.getApplication(), meal, error -> saved.countDown());
+        TestServer.await(saved);
+    }
+
+    private static DLMFoodLogItem item(String what, float calories, float servings) {
+        DLMFoodLogItem item = new DLMFoodLogItem();
+        item.setWhat(what);
+        item.setCalories(calories);
+        item.setServingCount(servings);
+        return item;
+    }
+
     @Test
-    public void aMealWithTwoFoundFoodsIsSavedWithItsMoodEditedAndDeleted() throws Exception {
-        FoodLog log = foodLog();
-        tapMealRow("Lunch");
-        String today = DLMDate.formatYearMonthDay(System.currentTimeMillis());
-        DLMFoodLogMeal lunch = DLMFoodLogMeal.emptyLunch(today);
-        lunch.addFoodLogItem(new DLMFoodLogItem(food("rice")));
+    public void todaysMealOpensTheDetailedFoodLog() throws Exception {
+        DLMFoodLogMeal lunch = DLMFoodLogMeal.emptyLunch(DLMDate.formatYearMonthDay(System.currentTimeMillis()));
+        lunch.addFoodLogItem(item("Soup", 200f, 1f));
+        logToday(lunch);
 
-        Intent entry = new Intent(RuntimeEnvironment.getApplication(), FoodLogEntryActivity.class)
-                .putExtra("dlm_meal", lunch).putExtra("dlm_nutrition_info", food("apple"));
-        FoodLogEntryActivity form = Robolectric.buildActivity(FoodLogEntryActivity.class, entry).setup().get();
-        TestServer.tap(form.findViewById(R.id.save_header_button));
+        assertNotNull(foodLog("Soup"));
+    }
+
+    @Test
+    public void aFoundFoodIsEnteredWithItsMoodThenEditedAndDeleted() throws Exception {
+        FoodLog log = foodLog("My food log");
+        TestServer.tap(withText(main, "Lunch"));
+        Intent searchIntent = TestServer.started(main, NutritionInfoSearchActivity.class);
+        NutritionInfoSearchActivity search = Robolectric.buildActivity(NutritionInfoSearchActivity.class, searchIntent).setup().get();
+        ((EditText) search.findViewById(R.id.message_search_input)).setText("rice");
+        TestServer.tap(withText(search, "Brown rice"));
+
+        Intent entryIntent = TestServer.started(search, FoodLogEntryActivity.class);
+        FoodLogEntryActivity form = Robolectric.buildActivity(FoodLogEntryActivity.class, entryIntent).setup().get();
+        LinearLayout rows = form.findViewById(R.id.edit_views);
+        TestServer.tap(form, R.id.add_food_item_button);
+        assertEquals(2, rows.getChildCount());
+        TestServer.tap(rows.getChildAt(0).findViewById(R.id.removeText));
+        assertEquals(1, rows.getChildCount());
+        TestServer.tap(form, R.id.save_header_button);
+
         Intent moodIntent = TestServer.started(form, MoodActivity.class);
-        assertTrue((moodIntent.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0);
-
         MoodActivity mood = Robolectric.buildActivity(MoodActivity.class, moodIntent).setup().get();
-        TestServer.tap(mood.findViewById(R.id.frame1));
-        TestServer.tap(mood.findViewById(R.id.save_header_button));
-        log.onActivityResult(1000, Activity.RESULT_OK, shadowOf(mood).getResultIntent());
+        TestServer.tap(withText(mood, "Happy"));
+        TestServer.tap(mood, R.id.save_header_button);
+        // The mood screen's result goes, past the entry form it forwards, to the search and on to the food log.
+        shadowOf(search).receiveResult(entryIntent, Activity.RESULT_OK, shadowOf(mood).getResultIntent());
+        shadowOf(main).receiveResult(searchIntent, Activity.RESULT_OK, shadowOf(search).getResultIntent());
 
         TestServer.waitForServer(() -> mealsOnServer().length() == 1);
-        assertEquals(2, mealsOnServer().getJSONObject(0).getJSONArray("items").length());
+        assertEquals(1, mealsOnServer().getJSONObject(0).getJSONArray("items").length());
         assertEquals("Happy", mealsOnServer().getJSONObject(0).getString("feeling"));
 
         DLMFoodLogMeal saved = new DLMFoodLogMeal();
         saved.fillFromJson(null, mealsOnServer().getJSONObject(0));
-        saved.getItems().remove(1);
+        saved.addFoodLogItem(item("Beans", 120f, 2f));
         log.onActivityResult(1000, Activity.RESULT_OK, new Intent().putExtra("dlm_action", 2).putExtra("dlm_meal", saved));
-        TestServer.waitForServer(() -> mealsOnServer().getJSONObject(0).getJSONArray("items").length() == 1);
+        TestServer.waitForServer(() -> mealsOnServer().getJSONObject(0).getJSONArray("items").length() == 2);
 
         log.onActivityResult(1000, Activity.RESULT_OK, new Intent().putExtra("dlm_action", 1).putExtra("dlm_meal", saved));
         TestServer.waitForServer(() -> mealsOnServer().length() == 0);
     }
 
     @Test
+    public void theDayGraphCountsServingsAsTheDayTotalDoes() throws Exception {
+        DLMFoodLogMeal lunch = DLMFoodLogMeal.emptyLunch(DLMDate.formatYearMonthDay(System.currentTimeMillis()));
+        lunch.addFoodLogItem(item("Rice", 216f, 2f));
+        lunch.addFoodLogItem(item("Apple", 95f, 1.5f));
+        logToday(lunch);
+
+        foodLog("Rice");
+        TestServer.waitFor(() -> TestServer.texts(main.getWindow().getDecorView()).toString().contains("574"));
+        com.github.mikephil.charting.charts.LineChart graph = main.findViewById(R.id.chart);
+        TestServer.waitFor(() -> graph.getData() != null);
+        float plotted = 0;
+        for (com.github.mikephil.charting.data.Entry entry : graph.getData().getDataSet().getEntries()) {
+            plotted += entry.getVal();
+        }
+        assertEquals(574, (int) plotted);
+    }
+
+    @Test
+    public void theWeekAndDayProgressAndTheAdviceOpen() throws Exception {
+        foodLog("My food log");
+        TextView span = main.findViewById(R.id.date_span);
+        String day = span.getText().toString();
+        TestServer.tap(main, R.id.week_btn_txt);
+        assertNotEquals(day, span.getText().toString());
+        TestServer.tap(main, R.id.day_btn_txt);
+        assertEquals(day, span.getText().toString());
+        TestServer.tap(main, R.id.adviceLabel);
+        assertTrue(TestServer.started(main, PhilosophyActivity.class).getBooleanExtra("type", false));
+    }
+
+    @Test
     public void everyRowOfTheWeekCanBeReached() throws Exception {
-        foodLog();
+        foodLog("My food log");
         androidx.recyclerview.widget.RecyclerView rows = main.findViewById(R.id.foodlogRecyclerView);
         TestServer.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 20);
         assertEquals(rows.getAdapter().getItemCount(), rows.getChildCount());
         TestServer.tap(rows.getChildAt(rows.getChildCount() - 1));
-        assertNotNull(TestServer.started(main, app.dorvatia.ui.activities.NutritionInfoSearchActivity.class));
+        assertNotNull(TestServer.started(main, NutritionInfoSearchActivity.class));
     }
 
     @Test

@@ -159,14 +159,40 @@ public class RecipesTest {
         TestServer.waitFor(() -> texts(favourites).contains("Weeknights"));
     }
 
-    @Test
-    public void aRecipeLandsAsAMealInTheFoodLog() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FoodLogBottomSheetActivity.class).putExtra("recipe_object", recipe(11));
-        FoodLogBottomSheetActivity sheet = Robolectric.buildActivity(FoodLogBottomSheetActivity.class, intent).setup().get();
+    private static void addFromTheSheet(Intent sheetIntent) throws Exception {
+        FoodLogBottomSheetActivity sheet = Robolectric.buildActivity(FoodLogBottomSheetActivity.class, sheetIntent).setup().get();
         TestServer.tap(withText(sheet, "Add to today's food log"));
         TestServer.waitFor(sheet::isFinishing);
+    }
 
-        assertTrue(me.call("GET", "food_logs", null).contains("Black bean soup"));
-        assertTrue(DLMPrefs.currentUserId() > 0);
+    @Test
+    public void twoRecipesAddedOnOneDayShareTodaysSnack() throws Exception {
+        TestServer.User eater = TestServer.signInNewUser("Sara Snack");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecipeActivity.class).putExtra("recipe_object", recipe(11));
+        RecipeActivity screen = Robolectric.buildActivity(RecipeActivity.class, intent).setup().get();
+        TestServer.tap(screen, R.id.food_log_txt);
+        addFromTheSheet(TestServer.started(screen, FoodLogBottomSheetActivity.class));
+
+        AllRecipesActivity list = Robolectric.buildActivity(AllRecipesActivity.class).setup().get();
+        TestServer.waitFor(() -> texts(list).contains("Avocado salad"));
+        View row = withText(list, "Avocado salad");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        TestServer.tap(row.findViewById(R.id.elipse_button));
+        addFromTheSheet(TestServer.started(list, FoodLogBottomSheetActivity.class));
+
+        org.json.JSONArray meals = new org.json.JSONArray(eater.call("GET", "food_logs", null));
+        assertEquals(1, meals.length());
+        assertEquals(2, meals.getJSONObject(0).getJSONArray("items").length());
+        long now = System.currentTimeMillis();
+        java.util.concurrent.atomic.AtomicReference<app.dorvatia.data.models.DLMFoodLogDay> today = new java.util.concurrent.atomic.AtomicReference<>();
+        CountDownLatch listed = new CountDownLatch(1);
+        DLMDatabase.sharedInstance().listFoodLogs(app.dorvatia.utils.Utils.startOfDay(now), app.dorvatia.utils.Utils.endOfDay(now), (error, days) -> {
+            today.set(days.get(0));
+            listed.countDown();
+        });
+        TestServer.await(listed);
+        assertEquals(2, today.get().getChildList().get(3).getItems().size());
     }
 }

@@ -49,7 +49,11 @@ public class FoodLogEntryActivity extends AppCompatActivity implements DLMFoodEn
         binding.toolbar.headerText.setText(meal.getMeal());
         binding.toolbar.backBtn.setOnClickListener(v -> finish());
         binding.toolbar.saveHeaderButton.setOnClickListener(v -> save());
-        binding.addFoodItemButton.setOnClickListener(v -> addRow(new DLMFoodLogItem()));
+        binding.addFoodItemButton.setOnClickListener(v -> {
+            DLMFoodLogItem item = new DLMFoodLogItem();
+            item.setServingCount(1f);
+            addRow(item);
+        });
     }
 
     private void addRow(DLMFoodLogItem item) {

@@ -20,6 +20,7 @@ import app.dorvatia.databinding.ActivityMainBinding;
 import app.dorvatia.server.DLMServer;
 import app.dorvatia.ui.fragments.Activate;
 import app.dorvatia.ui.fragments.DetailedFoodLog;
+import app.dorvatia.ui.fragments.FoodLogToday;
 import app.dorvatia.ui.fragments.HolaGuapa;
 import app.dorvatia.ui.fragments.HomeLanding;
 import app.dorvatia.ui.fragments.La_Concina;
@@ -70,6 +71,7 @@ public class MainActivity extends AppCompatActivity implements Recipes.OnMenuIte
         binding.activateFrame.setOnClickListener(v -> openActivate(false));
         binding.myComadresFrame.setOnClickListener(v -> show(MyComadresParent.newInstance()));
         binding.moreFrame.setOnClickListener(v -> show(More.newInstance()));
+        binding.toolbar.rightTextButton.setOnClickListener(v -> show(FoodLogToday.newInstance()));
 
         IntentFilter filter = new IntentFilter(ACTION_FORCE_LOGOUT);
         filter.addAction(ACTION_MESSAGE_COUNT);
@@ -159,6 +161,11 @@ public class MainActivity extends AppCompatActivity implements Recipes.OnMenuIte
 
     public void openWithFoodLog() {
         show(DetailedFoodLog.newInstance());
+    }
+
+    /** A meal tapped in today's food log (android:onClick in food_log_today_item). */
+    public void openWithFoodLog(View meal) {
+        openWithFoodLog();
     }
 
     public void OpenHealthyLiving() {

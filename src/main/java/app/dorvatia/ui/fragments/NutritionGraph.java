@@ -270,7 +270,7 @@ public class NutritionGraph extends Fragment {
                                 ArrayList<DLMFoodLogItem> items = meal.getItems();
                                 if(items != null) {
                                     for (DLMFoodLogItem item : items) {
-                                        entryVal += item.getCalories();
+                                        entryVal += item.getCalories() * item.getServingCount();
                                     }
                                     if (entryVal > 0)
                                         entries.set(i, new Entry(entryVal, i));
