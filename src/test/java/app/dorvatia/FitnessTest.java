@@ -27,8 +27,8 @@ import app.dorvatia.utils.DLMPrefs;
 import app.dorvatia.utils.Utils;
 
 /**
- * J23 log a past activity, J26 healthy-living goals, and the unit and date rules the activity
- * graphs rest on.
+ * J21 activity progress graphs, J22 the Google Fit sync, J23 log a past activity, J25 weight
+ * trends, J26 healthy-living goals, and the unit and date rules the activity graphs rest on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FitnessTest {
@@ -110,36 +110,184 @@ public class FitnessTest {
         controller.destroy();
     }
 
-    @Test
-    public void aLoggedWeightShowsInTheWeightTrends() throws Exception {
-        app.dorvatia.ui.activities.LogWeightActivity weight = Robolectric.buildActivity(app.dorvatia.ui.activities.LogWeightActivity.class).setup().get();
-        ((EditText) weight.findViewById(R.id.weightET)).setText("150");
-        TestServer.tap(weight.findViewById(R.id.right_text));
-        com.google.android.gms.fitness.request.DataReadRequest weights = new com.google.android.gms.fitness.request.DataReadRequest.Builder()
-                .read(com.google.android.gms.fitness.data.DataType.TYPE_WEIGHT)
-                .setTimeRange(0, System.currentTimeMillis() + 86400000L, java.util.concurrent.TimeUnit.MILLISECONDS).build();
-        TestServer.waitFor(() -> !((com.google.android.gms.common.api.OptionalPendingResult<com.google.android.gms.fitness.result.DataReadResult>)
-                com.google.android.gms.fitness.Fitness.HistoryApi.readData(null, weights)).get().getDataSets().get(0).isEmpty());
+    private static final long DAY = 86400000L;
 
-        new app.dorvatia.data.DLMFitnessManager(weight).readAndUploadWeight();
-        TestServer.waitFor(() -> !DLMDatabase.sharedInstance().listWeightLogEntries(0, System.currentTimeMillis() + 86400000L).isEmpty());
-        assertEquals(68f, DLMDatabase.sharedInstance().listWeightLogEntries(0, System.currentTimeMillis() + 86400000L).get(0).getWeight(), 0f);
+    /** Writes a point to the Google Fit stand-in, as the phone's step counter or a scale's app does. */
+    private static void writeToFit(com.google.android.gms.fitness.data.DataType type, long at, float value) {
+        com.google.android.gms.fitness.data.DataSet set = com.google.android.gms.fitness.data.DataSet.create(
+                new com.google.android.gms.fitness.data.DataSource.Builder().setDataType(type).build());
+        com.google.android.gms.fitness.data.DataPoint point = set.createDataPoint();
+        point.setTimeInterval(at, at + 1000L, java.util.concurrent.TimeUnit.MILLISECONDS);
+        if (type == com.google.android.gms.fitness.data.DataType.TYPE_WEIGHT) {
+            point.getValue(com.google.android.gms.fitness.data.Field.FIELD_WEIGHT).setFloat(value);
+        } else {
+            point.getValue(com.google.android.gms.fitness.data.Field.FIELD_STEPS).setInt((int) value);
+        }
+        set.add(point);
+        com.google.android.gms.fitness.Fitness.HistoryApi.insertData(null, set);
+    }
+
+    private static void fitSteps(long at, int count) {
+        writeToFit(com.google.android.gms.fitness.data.DataType.TYPE_STEP_COUNT_DELTA, at, count);
+    }
+
+    /** Steps the step job stored on the device before. */
+    private static void storedSteps(long at, int count) {
+        DLMActivityLogEntry entry = new DLMActivityLogEntry();
+        entry.setName("steps");
+        entry.setSteps(count);
+        entry.setRecordedAt(at);
+        DLMDatabase.sharedInstance().addObject(DLMActivityLogEntry.class, entry);
+    }
+
+    private static app.dorvatia.ui.activities.FitActivity progress(String type) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), app.dorvatia.ui.activities.FitActivity.class).putExtra("type", type);
+        return Robolectric.buildActivity(app.dorvatia.ui.activities.FitActivity.class, intent).setup().get();
+    }
+
+    /** The values the screen's graph plots, once it plots more than one point. */
+    private static float[] plotted(android.app.Activity screen) throws Exception {
+        TestServer.waitFor(() -> {
+            com.github.mikephil.charting.charts.LineChart chart = screen.findViewById(R.id.chart);
+            return chart != null && chart.getData() != null && chart.getData().getDataSet().getEntries().size() > 1;
+        });
+        List<com.github.mikephil.charting.data.Entry> entries = ((com.github.mikephil.charting.charts.LineChart) screen.findViewById(R.id.chart)).getData().getDataSet().getEntries();
+        float[] values = new float[entries.size()];
+        for (int i = 0; i < values.length; i++) {
+            values[i] = entries.get(i).getVal();
+        }
+        return values;
+    }
+
+    private List<DLMActivityLogEntry> storedToday() throws Exception {
+        List<DLMActivityLogDay> days = new ArrayList<>();
+        DLMDatabase.sharedInstance().listActivityLogs(Utils.startOfDay(System.currentTimeMillis()), System.currentTimeMillis() + 1000,
+                (error, items) -> days.addAll(items));
+        TestServer.waitFor(() -> !days.isEmpty());
+        return days.get(0).getLogs();
     }
 
     @Test
-    public void theSyncSendsGoogleFitStepsToTheServer() throws Exception {
-        com.google.android.gms.fitness.data.DataSet steps = com.google.android.gms.fitness.data.DataSet.create(
-                new com.google.android.gms.fitness.data.DataSource.Builder().setDataType(com.google.android.gms.fitness.data.DataType.TYPE_STEP_COUNT_DELTA).build());
-        com.google.android.gms.fitness.data.DataPoint walked = steps.createDataPoint();
-        walked.setTimeInterval(System.currentTimeMillis() - 3600000L, System.currentTimeMillis() - 3000000L, java.util.concurrent.TimeUnit.MILLISECONDS);
-        walked.getValue(com.google.android.gms.fitness.data.Field.FIELD_STEPS).setInt(1234);
-        steps.add(walked);
-        com.google.android.gms.fitness.Fitness.HistoryApi.insertData(null, steps);
+    public void theWeekGraphShowsEachDaysSteps() throws Exception {
+        long lastWeek = Utils.startOfWeek(System.currentTimeMillis()) - 7 * DAY;
+        storedSteps(lastWeek + 2 * 3600000L, 1000);
+        storedSteps(lastWeek + 3 * DAY + 2 * 3600000L, 3000);
+
+        app.dorvatia.ui.activities.FitActivity steps = progress("steps");
+        TestServer.tap(steps, R.id.go_back);
+        TestServer.waitFor(() -> {
+            try {
+                float[] week = plotted(steps);
+                return week.length == 7 && week[0] == 1000 && week[3] == 3000;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+    }
+
+    @Test
+    public void theDayViewShowsToday() throws Exception {
+        long now = System.currentTimeMillis();
+        storedSteps(now - DAY, 4321);
+        storedSteps(Math.max(Utils.startOfDay(now), now - 3600000L), 3456);
+
+        app.dorvatia.ui.activities.FitActivity steps = progress("steps");
+        TestServer.tap(steps, R.id.day_btn_txt);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.today), ((android.widget.TextView) steps.findViewById(R.id.date_span)).getText().toString());
+        TestServer.waitFor(() -> {
+            try {
+                float[] day = plotted(steps);
+                float sum = 0;
+                for (float value : day) {
+                    sum += value;
+                }
+                return day.length == 24 && sum == 3456;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+    }
+
+    @Test
+    public void aWeightLoggedFromTheTrendsShowsThereOnReturn() throws Exception {
+        app.dorvatia.ui.activities.FitActivity trends = progress("weight");
+        TestServer.tap(trends, R.id.log_text);
+        Intent logIntent = TestServer.started(trends, app.dorvatia.ui.activities.LogWeightActivity.class);
+        app.dorvatia.ui.activities.LogWeightActivity weight = Robolectric.buildActivity(app.dorvatia.ui.activities.LogWeightActivity.class, logIntent).setup().get();
+        ((EditText) weight.findViewById(R.id.weightET)).setText("150");
+        TestServer.tap(weight, R.id.right_text);
+        shadowOf(trends).receiveResult(logIntent, android.app.Activity.RESULT_OK, shadowOf(weight).getResultIntent());
+
+        TestServer.waitFor(() -> {
+            try {
+                for (float value : plotted(trends)) {
+                    if (value > 0) {
+                        return true;
+                    }
+                }
+            } catch (Exception e) {
+                return false;
+            }
+            return false;
+        });
+        List<app.dorvatia.data.models.DLMWeightLog> weights = DLMDatabase.sharedInstance().listWeightLogEntries(0, System.currentTimeMillis() + DAY);
+        assertEquals(68f, weights.get(weights.size() - 1).getWeight(), 0f);
+    }
+
+    @Test
+    public void aStartBringsFitWeightsAlongWithTheSteps() throws Exception {
+        fitSteps(System.currentTimeMillis() - 3600000L, 1234);
+        writeToFit(com.google.android.gms.fitness.data.DataType.TYPE_WEIGHT, System.currentTimeMillis() - 60000L, 70f);
 
         org.robolectric.android.controller.ActivityController<app.dorvatia.ui.activities.MainActivity> controller =
                 Robolectric.buildActivity(app.dorvatia.ui.activities.MainActivity.class).setup();
-        TestServer.waitForServer(() -> me.call("GET", "activity_logs", null).contains("\"steps\":1234"));
+        TestServer.waitForServer(() -> !stepTimes(new JSONArray(me.call("GET", "activity_logs", null))).isEmpty());
+        TestServer.waitFor(() -> !DLMDatabase.sharedInstance().listWeightLogEntries(System.currentTimeMillis() - 120000L, System.currentTimeMillis()).isEmpty());
+        assertEquals(70f, DLMDatabase.sharedInstance().listWeightLogEntries(System.currentTimeMillis() - 120000L, System.currentTimeMillis()).get(0).getWeight(), 0f);
         controller.destroy();
+    }
+
+    /** The recorded_at of each step entry, each counted once: a repeated one is counted twice. */
+    private static List<String> stepTimes(JSONArray logs) throws Exception {
+        List<String> times = new ArrayList<>();
+        for (int i = 0; i < logs.length(); i++) {
+            if ("steps".equals(logs.getJSONObject(i).optString("name"))) {
+                times.add(logs.getJSONObject(i).getString("recorded_at"));
+            }
+        }
+        return times;
+    }
+
+    @Test
+    public void twoStartsOnOneDayCountEachStepOnce() throws Exception {
+        long now = System.currentTimeMillis();
+        long earlier = Math.max(Utils.startOfDay(now), now - 3600000L);
+        fitSteps(earlier, 1234);
+        org.robolectric.android.controller.ActivityController<app.dorvatia.ui.activities.MainActivity> first =
+                Robolectric.buildActivity(app.dorvatia.ui.activities.MainActivity.class).setup();
+        TestServer.waitForServer(() -> !stepTimes(new JSONArray(me.call("GET", "activity_logs", null))).isEmpty());
+        first.destroy();
+        int before = 0;
+        for (DLMActivityLogEntry entry : storedToday()) {
+            before += entry.getSteps();
+        }
+
+        // More steps in the same hour: the second start reads the day again.
+        fitSteps(earlier + 1000L, 500);
+        int after = before + 500;
+        org.robolectric.android.controller.ActivityController<app.dorvatia.ui.activities.MainActivity> second =
+                Robolectric.buildActivity(app.dorvatia.ui.activities.MainActivity.class).setup();
+        TestServer.waitForServer(() -> me.call("GET", "activity_logs", null).contains("\"steps\":" + after)
+                || me.call("GET", "activity_logs", null).contains("\"steps\":500"));
+        second.destroy();
+
+        List<String> onServer = stepTimes(new JSONArray(me.call("GET", "activity_logs", null)));
+        assertEquals(new java.util.HashSet<>(onServer).size(), onServer.size());
+        int stored = 0;
+        for (DLMActivityLogEntry entry : storedToday()) {
+            stored += entry.getSteps();
+        }
+        assertEquals(after, stored);
     }
 
     @Test
@@ -177,7 +325,8 @@ public class FitnessTest {
         assertEquals(29, Utils.lastDayOfMonth(new java.util.GregorianCalendar(2024, java.util.Calendar.FEBRUARY, 3).getTimeInMillis()));
         assertEquals(new java.util.GregorianCalendar(2024, java.util.Calendar.JANUARY, 1).getTimeInMillis(), Utils.firstDateOfMonth(noonJan15));
         assertEquals(7, Utils.lastDaysOfWeek(noonJan15).size());
-        assertEquals(Utils.startOfDay(noonJan15), (long) Utils.lastDaysOfWeek(noonJan15).get(6));
+        assertEquals(Utils.startOfWeek(noonJan15), (long) Utils.lastDaysOfWeek(noonJan15).get(0));
+        assertTrue(Utils.lastDaysOfWeek(noonJan15).contains(Utils.startOfDay(noonJan15)));
         assertEquals(java.util.Calendar.MONDAY, Utils.dow(2024, java.util.Calendar.JANUARY, 15));
         assertTrue(Utils.startOfWeek(noonJan15) <= noonJan15 && noonJan15 - Utils.startOfWeek(noonJan15) < 7 * 86400000L);
 

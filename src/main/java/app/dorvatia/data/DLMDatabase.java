@@ -784,6 +784,18 @@ public class DLMDatabase extends UUDatabase {
         bulkInsert(DLMActivityLogEntry.class, logs);
     }
 
+    /**
+     * The steps Google Fit gave for the range replace the step entries stored for it; the
+     * activities logged in the range stay, and a read that gave none (as a failed one) keeps them.
+     */
+    public void replaceStepLogs(long startTime, long endTime, ArrayList<DLMActivityLogEntry> logs) {
+        if (!logs.isEmpty()) {
+            execSql("DELETE FROM dlm_activity_log WHERE recorded_at >= ? AND recorded_at <= ? AND name = ?;",
+                    new Object[] { String.valueOf(startTime), String.valueOf(endTime), "steps" });
+        }
+        insertActivityLogs(endTime, logs);
+    }
+
     public void insertActivityLogs(long endTime, ArrayList<DLMActivityLogEntry> logs) {
         DLMPrefs.setLastFitDataUpdateTime(endTime);
         bulkInsert(DLMActivityLogEntry.class, logs);

@@ -155,7 +155,7 @@ public class DLMReadFitnessDataTask extends AsyncTask<Void, Void, Void>
         {
             // Runs whether or not the query threw, so the database write and upload always happen,
             // possibly with an empty list.
-            DLMDatabase.sharedInstance().insertActivityLogs(endTime, entries);
+            DLMDatabase.sharedInstance().replaceStepLogs(startTime, endTime, entries);
             uploadActivity(startTime, endTime, entries);
         }
     }

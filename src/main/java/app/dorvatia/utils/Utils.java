@@ -126,11 +126,10 @@ public class Utils {
         return calendar(time).getActualMaximum(Calendar.DAY_OF_MONTH);
     }
 
-    /** Midnight of each of the seven days ending with the day that holds the time, oldest first. */
+    /** Midnight of each of the seven days of the week that holds the time, first day first. */
     public static ArrayList<Long> lastDaysOfWeek(long time) {
         ArrayList<Long> days = new ArrayList<>();
-        Calendar c = calendar(startOfDay(time));
-        c.add(Calendar.DAY_OF_MONTH, -6);
+        Calendar c = calendar(startOfWeek(time));
         for (int i = 0; i < 7; i++) {
             days.add(c.getTimeInMillis());
             c.add(Calendar.DAY_OF_MONTH, 1);

@@ -3,6 +3,7 @@ package app.dorvatia.ui.activities;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.util.Log;
@@ -66,6 +67,7 @@ public class FitActivity extends DLMToolbarActivity implements View.OnClickListe
     final float defaultSteps = 10000;
     final float defaultCalories = 350;
     final float defaultDuration = 30;
+    private static final int LOG_WEIGHT_REQUEST_CODE = 1102;
     public TextView mm1, mm2, mm3, mm4, mm5, dm1, dm2, dm3;
     private TextView day_btn_text, week_btn_text, month_btn_text;
     private LinearLayout monthGraphFormat;
@@ -353,10 +355,11 @@ public class FitActivity extends DLMToolbarActivity implements View.OnClickListe
                 mMonthRecyclerView.setVisibility(View.GONE);
             }
 
-            // Placeholder data until the first fetch returns. currentEndTime is still 0 here, so
-            // the filler day has time 0.
+            // Placeholder data until the first fetch returns, for the list and the graph. currentEndTime
+            // is still 0 here, so the filler day has time 0.
             noLoggedDays = true;
             log_items = addFillerDay();
+            chartData = new ArrayList<>(log_items);
 
             // The screen opens on the week span. The colours set below match the week branch of
             // updateSpanBtnState.
@@ -523,8 +526,8 @@ public class FitActivity extends DLMToolbarActivity implements View.OnClickListe
          * Computes the span from the offset of the current chart type, then fetches data for it.
          * Week: the start of this week is shifted by weekOffset times 7 days, and the end is 6
          * days after the start. Month: now is shifted by 28 days per monthOffset, and the span is
-         * the calendar month containing that shifted day. Day: the end is now shifted by dayOffset
-         * days, and the start is 24 hours before the end.
+         * the calendar month containing that shifted day. Day: now shifted by dayOffset days, both
+         * ends on that day.
          */
         private void reloadData() {
             long now = System.currentTimeMillis();
@@ -533,7 +536,7 @@ public class FitActivity extends DLMToolbarActivity implements View.OnClickListe
 
             if (state == ChartType.Day) {
                 endTime = now + (dayOffset * 1000L * 60 * 60 * 24);
-                startTime = endTime - 1000L * 60 * 60 * 24;
+                startTime = endTime;
                 mRecyclerView.setVisibility(View.VISIBLE);
                 mMonthRecyclerView.setVisibility(View.GONE);
                 mActivitiesRecyclerView.setVisibility(View.GONE);
@@ -585,7 +588,11 @@ public class FitActivity extends DLMToolbarActivity implements View.OnClickListe
             }
 
             reloadData();
-
+            // A logged weight reaches the local table through the weight job that LogWeightActivity
+            // queued ahead of this on AsyncTask's serial executor.
+            if (requestCode == LOG_WEIGHT_REQUEST_CODE) {
+                AsyncTask.execute(() -> runOnUiThread(this::reloadData));
+            }
         }
 
         /**
@@ -631,7 +638,7 @@ public class FitActivity extends DLMToolbarActivity implements View.OnClickListe
                 startActivity(new Intent(this, HealthyGoalsActivity.class));
             } else if (id == R.id.log_frame) {
                 if (fitType == FitType.Weight) {
-                    startActivity(new Intent(this, LogWeightActivity.class));
+                    startActivityForResult(new Intent(this, LogWeightActivity.class), LOG_WEIGHT_REQUEST_CODE);
                 } else if (fitType == FitType.Activities) {
                     Intent intent = new Intent(this, SetFitActivity.class);
                     intent.putExtra("type", "log");
@@ -655,9 +662,8 @@ public class FitActivity extends DLMToolbarActivity implements View.OnClickListe
                     return;
                 }
 
-                chartData.clear();
-                log_items.clear();
-
+                // New lists replace the old ones below: the graph and the rows still show the old
+                // ones, on the main thread, until they are handed the new.
                 if (activityLogDays.size() > 0) {
                     noLoggedDays = false;
                     log_items = organizeItems(activityLogDays);

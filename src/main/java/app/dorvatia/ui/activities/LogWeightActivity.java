@@ -12,6 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import app.dorvatia.R;
 import app.dorvatia.data.DLMFitnessManager;
 import app.dorvatia.utils.DLMFont;
+import app.dorvatia.utils.DLMPrefs;
 import app.dorvatia.utils.Utils;
 
 import java.util.Calendar;
@@ -163,7 +164,12 @@ public class LogWeightActivity extends DLMToolbarActivity implements View.OnClic
 		weight = Utils.poundsToKilograms(weight);
 
 		fitnessManager.insertWeightLog(start, weight);
+		// The weight job, queued after the insert on the same client, brings the weight into the
+		// local table the trends read; its throttle is cleared for it.
+		DLMPrefs.setLastGoogleFitQueryTime(0);
+		fitnessManager.readAndUploadWeight();
 
+		setResult(RESULT_OK);
 		finish();
 	}
 }

@@ -131,10 +131,12 @@ public class MainActivity extends AppCompatActivity implements Recipes.OnMenuIte
         server.syncEverything(getApplicationContext());
         server.uploadUserAnalytics();
         DLMFitnessManager fitnessManager = new DLMFitnessManager(this);
+        // The weight job goes first: the step job's upload sets the query time that the weight job
+        // reads as its throttle.
+        fitnessManager.readAndUploadWeight();
         fitnessManager.readAndUploadFitnessActivity();
         fitnessManager.checkForEsos();
         fitnessManager.getUserFitnessGoals();
-        fitnessManager.readAndUploadWeight();
     }
 
     private void show(Fragment fragment) {
