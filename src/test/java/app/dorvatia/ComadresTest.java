@@ -2,6 +2,7 @@ package app.dorvatia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
@@ -98,15 +99,17 @@ public class ComadresTest {
         TestServer.tap(sheet.getView().findViewById(R.id.send_invite_button));
         TestServer.waitFor(sent::isShown);
 
-        TestServer.waitFor(() -> {
-            try {
-                String login = TestServer.call("POST", "users", null,
-                        "{\"google_token\":\"" + TestServer.googleIdToken("newcomer@example.com", "New Comer") + "\"}");
-                return new JSONObject(login).getJSONArray("invitations").toString().contains(name);
-            } catch (Exception e) {
-                return false;
-            }
-        });
+        TestServer.User newcomer = new TestServer.User("newcomer@example.com", "New Comer");
+        assertTrue(newcomer.call("GET", "notifications", null).contains(name));
+        String login = TestServer.call("POST", "users", null,
+                "{\"google_token\":\"" + TestServer.googleIdToken("newcomer@example.com", "New Comer") + "\"}");
+        assertTrue(new JSONObject(login).getJSONArray("invitations").toString().contains(name));
+
+        newcomer.call("POST", "friends/" + DLMPrefs.currentUserId() + "/accept", null);
+        login = TestServer.call("POST", "users", null,
+                "{\"google_token\":\"" + TestServer.googleIdToken("newcomer@example.com", "New Comer") + "\"}");
+        assertFalse(new JSONObject(login).getJSONArray("invitations").toString().contains(name));
+        assertFalse(newcomer.call("GET", "notifications", null).contains(name));
     }
 
     @Test

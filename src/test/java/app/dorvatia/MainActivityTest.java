@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.CountDownLatch;
 
+import app.dorvatia.data.DLMDatabase;
 import app.dorvatia.server.DLMServer;
 import app.dorvatia.ui.activities.LandingActivity;
 import app.dorvatia.ui.activities.MainActivity;
@@ -63,6 +64,18 @@ public class MainActivityTest {
         assertFalse("no unread messages, no bubble", bubble.isShown());
         TestServer.tap(activity, app.dorvatia.R.id.profile_txt);
         assertTrue(shown(activity) instanceof More);
+        controller.destroy();
+    }
+
+    @Test
+    public void theStartUploadsTheQueuedAnalytics() throws Exception {
+        TestServer.User me = TestServer.signInNewUser("Ana Analytics");
+        DLMDatabase.sharedInstance().addAnalyticAction("viewed checklist");
+        DLMDatabase.sharedInstance().addAnalyticAction("edited goal");
+        DLMDatabase.sharedInstance().addAnalyticAction("tapped checklist FAB");
+        org.robolectric.android.controller.ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        TestServer.waitForServer(() -> new org.json.JSONArray(me.call("GET", "actions", null)).length() == 3);
+        TestServer.waitFor(() -> DLMDatabase.sharedInstance().analyticCount() == 0);
         controller.destroy();
     }
 

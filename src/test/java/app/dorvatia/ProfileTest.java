@@ -1,5 +1,6 @@
 package app.dorvatia;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -16,6 +17,7 @@ import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -36,7 +38,7 @@ import app.dorvatia.ui.fragments.MyProfile;
 import app.dorvatia.utils.DLMPrefs;
 
 /**
- * J37 my profile and photo, J38 privacy, J39 notification settings, J40 location access, J42 log out.
+ * J37 my profile, its photo and favourites count, J38 privacy, J39 notification settings, J40 location access, J42 log out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
@@ -64,24 +66,46 @@ public class ProfileTest {
     }
 
     @Test
-    public void theProfileKeepsANewPhoneAndPhoto() throws Exception {
+    public void theProfileShowsANewPhotoFromTheServerAndKeepsItAfterAPhoneEdit() throws Exception {
         TestServer.waitFor(() -> TestServer.texts(main.getWindow().getDecorView()).contains("Pia Perfil"));
-        TestServer.tap(main.findViewById(R.id.profile_edit_phone));
-        Dialog phone = ShadowDialog.getLatestDialog();
-        ((EditText) phone.findViewById(R.id.category_input)).setText("5550142");
-        TestServer.tap(phone.findViewById(R.id.create_btn));
-        TestServer.waitForServer(() -> meOnServer().contains("\"phone\":\"5550142\""));
-
         File picked = File.createTempFile("picked", ".png");
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(picked)) {
             android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
+        TestServer.tap(main, R.id.change_photo_button);
+        // The image picker hands back the picked file, as the device's picker does.
         Fragment profile = null;
         for (Fragment f : main.getSupportFragmentManager().findFragmentById(R.id.frag_container).getChildFragmentManager().getFragments()) {
             profile = f instanceof MyProfile ? f : profile;
         }
         profile.onActivityResult(2404, Activity.RESULT_OK, new Intent().putExtra("extra.file_path", picked.getPath()));
-        TestServer.waitForServer(() -> meOnServer().contains("photos"));
+        TestServer.waitForServer(() -> new JSONObject(meOnServer()).optString("picture_url").contains("photos"));
+        String photo = new JSONObject(meOnServer()).getString("picture_url");
+        try (java.io.InputStream served = new java.net.URL(photo).openStream()) {
+            assertArrayEquals(java.nio.file.Files.readAllBytes(picked.toPath()), served.readAllBytes());
+        }
+
+        TestServer.tap(main, R.id.profile_edit_phone);
+        Dialog phone = ShadowDialog.getLatestDialog();
+        ((EditText) phone.findViewById(R.id.category_input)).setText("5550142");
+        TestServer.tap(phone.findViewById(R.id.create_btn));
+        TestServer.waitForServer(() -> meOnServer().contains("\"phone\":\"5550142\""));
+        assertEquals(photo, new JSONObject(meOnServer()).getString("picture_url"));
+
+        TestServer.tap(main, R.id.home_txt);
+        TestServer.tap(main, R.id.profile_txt);
+        TestServer.waitFor(() -> main.findViewById(R.id.profile_imageView) != null
+                && ((android.widget.ImageView) main.findViewById(R.id.profile_imageView)).getDrawable() != null);
+    }
+
+    @Test
+    public void theProfileCountsHerFavouriteRecipes() throws Exception {
+        String soups = new JSONObject(me.call("POST", "favorites/categories", "{\"name\":\"Soups\"}")).getString("id");
+        me.call("POST", "favorites", "{\"category_id\":\"" + soups + "\",\"recipe_id\":11}");
+        TestServer.tap(main, R.id.home_txt);
+        TestServer.tap(main, R.id.profile_txt);
+        TestServer.waitFor(() -> main.findViewById(R.id.profile_fav_recipes_txt) != null
+                && "1".contentEquals(((android.widget.TextView) main.findViewById(R.id.profile_fav_recipes_txt)).getText()));
     }
 
     @Test

@@ -248,11 +248,14 @@ public class MyProfile extends Fragment implements View.OnClickListener {
 
         if(resultCode == Activity.RESULT_OK){
             if(data != null) {
-                // The preview is set from the local URI at once. The upload callback ignores its
-                // result, so the preview stays even if the upload fails.
+                // The preview is set from the local URI at once, and stays even if the upload
+                // fails. The uploaded user, with her new picture address, becomes the cached user.
                 profilePhoto.setImageURI(data.getData());
                 String filePath = ImagePicker.Companion.getFilePath(data);
                 DLMServer.sharedInstance().updateUserProfilePhoto(requireContext(), filePath, (error, dlmUser) -> {
+                    if (dlmUser != null) {
+                        DLMPrefs.setCurrentUser(dlmUser);
+                    }
                 });
             }
         } else if (resultCode == ImagePicker.RESULT_ERROR){
