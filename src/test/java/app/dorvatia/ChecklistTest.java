@@ -45,6 +45,21 @@ public class ChecklistTest {
                 + "\"whole_grains\":0,\"water\":6,\"move_30_minutes\":false,\"check_comadre\":false,\"avoid_junkfood\":false,\"reduce_sugar\":false}");
     }
 
+    private org.robolectric.android.controller.ActivityController<app.dorvatia.ui.activities.MainActivity> main;
+
+    /** The main screen, as the app shows it after sign-in. */
+    private app.dorvatia.ui.activities.MainActivity main() {
+        main = Robolectric.buildActivity(app.dorvatia.ui.activities.MainActivity.class).setup();
+        return main.get();
+    }
+
+    @org.junit.After
+    public void close() {
+        if (main != null) {
+            main.destroy();
+        }
+    }
+
     private int esosOfKind(String kind) throws Exception {
         JSONArray esos = new JSONArray(me.call("GET", "users/" + DLMPrefs.currentUserId() + "/esos", null));
         int count = 0;
@@ -56,8 +71,15 @@ public class ChecklistTest {
 
     @Test
     public void tickingIsKeptAndTheWaterGoalEarnsOneEsoAndItsCelebration() throws Exception {
+        app.dorvatia.ui.widgets.DLMFloatActionButton fab = main().getFab();
+        TestServer.waitFor(() -> {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return fab.isShown();
+        });
+        TestServer.tap(fab);
         // The window gets its focus as on a device, which starts the list's opening animation.
-        DetailedChecklistActivity checklist = Robolectric.buildActivity(DetailedChecklistActivity.class).setup().windowFocusChanged(true).get();
+        DetailedChecklistActivity checklist = Robolectric.buildActivity(DetailedChecklistActivity.class,
+                TestServer.started(main.get(), DetailedChecklistActivity.class)).setup().windowFocusChanged(true).get();
         RecyclerView items = checklist.findViewById(R.id.checklistRecyclerView);
         TestServer.waitFor(() -> {
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
@@ -89,7 +111,15 @@ public class ChecklistTest {
 
     @Test
     public void theHistoryShowsTodaysChecklist() throws Exception {
-        DailyChecklistHistoryActivity history = Robolectric.buildActivity(DailyChecklistHistoryActivity.class).setup().get();
+        // The home screen's third highlight links to the history.
+        main();
+        android.view.View highlights = main.get().findViewById(R.id.highlightsPager);
+        TestServer.waitFor(() -> highlights.getWidth() > 0);
+        TestServer.swipeLeft(highlights);
+        TestServer.swipeLeft(highlights);
+        TestServer.tap(main.get(), R.id.highlightsLink);
+        DailyChecklistHistoryActivity history = Robolectric.buildActivity(DailyChecklistHistoryActivity.class,
+                TestServer.started(main.get(), DailyChecklistHistoryActivity.class)).setup().get();
         TextView water = history.findViewById(R.id.glasses_water_count_text);
         TestServer.waitFor(() -> "6".contentEquals(water.getText()));
     }
@@ -105,7 +135,8 @@ public class ChecklistTest {
         TestServer.tap(shown, R.id.view_btn);
         assertNotNull(TestServer.started(shown, EsoDetailActivity.class));
 
-        EsoActivity esos = Robolectric.buildActivity(EsoActivity.class).setup().get();
+        TestServer.tap(main(), R.id.reviewEsos);
+        EsoActivity esos = Robolectric.buildActivity(EsoActivity.class, TestServer.started(main.get(), EsoActivity.class)).setup().get();
         TestServer.waitFor(() -> {
             java.util.List<String> texts = TestServer.texts(esos.getWindow().getDecorView());
             int earned = texts.indexOf("Esos earned");

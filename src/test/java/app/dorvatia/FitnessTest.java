@@ -168,6 +168,33 @@ public class FitnessTest {
     }
 
     @Test
+    public void eachActivityScreenOpensFromTheActivateTab() throws Exception {
+        org.robolectric.android.controller.ActivityController<app.dorvatia.ui.activities.MainActivity> controller =
+                Robolectric.buildActivity(app.dorvatia.ui.activities.MainActivity.class).setup();
+        app.dorvatia.ui.activities.MainActivity main = controller.get();
+        TestServer.tap(main, R.id.activate_txt);
+        TestServer.tapTab(main, R.id.tabs, 1);
+        TestServer.waitFor(() -> main.findViewById(R.id.steps_heading) != null);
+        TestServer.tap(main, R.id.steps_heading);
+        assertEquals("steps", TestServer.started(main, app.dorvatia.ui.activities.FitActivity.class).getStringExtra("type"));
+        TestServer.tap(main, R.id.weightHeading);
+        assertEquals("weight", TestServer.started(main, app.dorvatia.ui.activities.FitActivity.class).getStringExtra("type"));
+
+        TestServer.tap(main, R.id.logHeading);
+        app.dorvatia.ui.activities.SetFitActivity log = Robolectric.buildActivity(app.dorvatia.ui.activities.SetFitActivity.class,
+                TestServer.started(main, app.dorvatia.ui.activities.SetFitActivity.class)).setup().get();
+        TestServer.tap(log, R.id.walkingText);
+        assertEquals("Walking", TestServer.started(log, LogFitDetailsActivity.class).getStringExtra("activity"));
+
+        TestServer.tap(main, R.id.start_activity_btn);
+        app.dorvatia.ui.activities.SetFitActivity start = Robolectric.buildActivity(app.dorvatia.ui.activities.SetFitActivity.class,
+                TestServer.started(main, app.dorvatia.ui.activities.SetFitActivity.class)).setup().get();
+        TestServer.tap(start, R.id.yogaText);
+        assertEquals("Yoga", TestServer.started(start, app.dorvatia.ui.activities.StartFitActivity.class).getStringExtra("activity"));
+        controller.destroy();
+    }
+
+    @Test
     public void theWeekGraphShowsEachDaysSteps() throws Exception {
         long lastWeek = Utils.startOfWeek(System.currentTimeMillis()) - 7 * DAY;
         storedSteps(lastWeek + 2 * 3600000L, 1000);

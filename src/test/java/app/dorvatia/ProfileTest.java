@@ -117,14 +117,25 @@ public class ProfileTest {
         assertTrue(screen.isFinishing());
     }
 
+    /** Taps the settings row at that position, in the profile's settings tab. */
+    private MainActivity settingsRow(int position) throws Exception {
+        TestServer.tapTab(main, R.id.tabs, 1);
+        TestServer.waitFor(() -> main.findViewById(R.id.settings_list_view) != null
+                && ((ListView) main.findViewById(R.id.settings_list_view)).getChildCount() > position);
+        TestServer.tap(((ListView) main.findViewById(R.id.settings_list_view)).getChildAt(position));
+        return main;
+    }
+
     @Test
     public void privacyAndNotificationChoicesAreKept() throws Exception {
-        SharingPrivacyActivity privacy = Robolectric.buildActivity(SharingPrivacyActivity.class).setup().get();
+        SharingPrivacyActivity privacy = Robolectric.buildActivity(SharingPrivacyActivity.class,
+                TestServer.started(settingsRow(3), SharingPrivacyActivity.class)).setup().get();
         TestServer.tap(privacy.findViewById(R.id.eso_button));
         TestServer.tap(privacy.findViewById(R.id.back_btn));
         TestServer.waitForServer(() -> meOnServer().contains("\"is_public_esos\":false"));
 
-        NotificationSettingsActivity notifications = Robolectric.buildActivity(NotificationSettingsActivity.class).setup().get();
+        NotificationSettingsActivity notifications = Robolectric.buildActivity(NotificationSettingsActivity.class,
+                TestServer.started(settingsRow(2), NotificationSettingsActivity.class)).setup().get();
         assertTrue(DLMPrefs.userWantsEsoNotifications());
         TestServer.tap(notifications.findViewById(R.id.eso_button));
         assertFalse(DLMPrefs.userWantsEsoNotifications());
@@ -132,10 +143,7 @@ public class ProfileTest {
 
     @Test
     public void locationAccessOpensTheAppDetailsScreen() throws Exception {
-        TestServer.tapTab(main, R.id.tabs, 1);
-        TestServer.waitFor(() -> main.findViewById(R.id.settings_list_view) != null
-                && ((ListView) main.findViewById(R.id.settings_list_view)).getChildCount() > 1);
-        TestServer.tap(((ListView) main.findViewById(R.id.settings_list_view)).getChildAt(1));
+        settingsRow(1);
 
         Intent details = shadowOf(main).getNextStartedActivity();
         while (!Settings.ACTION_APPLICATION_DETAILS_SETTINGS.equals(details.getAction())) {

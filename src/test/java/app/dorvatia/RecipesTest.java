@@ -74,9 +74,13 @@ public class RecipesTest {
     public void allRecipesListsTheSeededRecipes() throws Exception {
         org.robolectric.android.controller.ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
-        main.OnMenuItemSelected(0);
-        controller.destroy();
+        TestServer.tap(main, R.id.la_cocina_txt);
+        TestServer.tapTab(main, R.id.tabs, 1);
+        String allRecipes = RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.recipe_title_list)[0];
+        TestServer.waitFor(() -> texts(main).contains(allRecipes));
+        TestServer.tap(withText(main, allRecipes));
         Intent all = TestServer.started(main, AllRecipesActivity.class);
+        controller.destroy();
 
         Activity list = Robolectric.buildActivity(AllRecipesActivity.class, all).setup().get();
         androidx.recyclerview.widget.RecyclerView recipes = list.findViewById(R.id.recipelistRecyclerView);
@@ -102,7 +106,11 @@ public class RecipesTest {
         TestServer.waitFor(() -> texts(search).contains("Black bean soup"));
         assertTrue(!texts(search).contains("Avocado salad") || texts(search).indexOf("Black bean soup") < texts(search).indexOf("Avocado salad"));
 
-        search.onActivityResult(0, Activity.RESULT_OK, new Intent().putExtra("dlm_sort_mode", "AZ"));
+        TestServer.tap(search, R.id.sort_by_frame);
+        Intent sortIntent = TestServer.started(search, app.dorvatia.ui.activities.SortByBottomSheetActivity.class);
+        Activity sort = Robolectric.buildActivity(app.dorvatia.ui.activities.SortByBottomSheetActivity.class, sortIntent).setup().get();
+        TestServer.tap(withText(sort, "A-Z"));
+        org.robolectric.Shadows.shadowOf(search).receiveResult(sortIntent, Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(sort).getResultIntent());
         TestServer.waitFor(() -> texts(search).contains("Avocado salad")
                 && (!texts(search).contains("Black bean soup") || texts(search).indexOf("Avocado salad") < texts(search).indexOf("Black bean soup")));
     }

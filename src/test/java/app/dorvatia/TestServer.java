@@ -98,14 +98,34 @@ public class TestServer {
         long now = android.os.SystemClock.uptimeMillis();
         root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
         root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
-        // The screen settles as it would while the finger lifts: clicks run, and frames are drawn
-        // as time passes, which moves scrolling pagers along.
+        settle(root);
+    }
+
+    /** The screen settles as after a finger lifts: clicks run, and frames are drawn as time passes, which moves pagers along. */
+    private static void settle(android.view.View root) {
         android.graphics.Canvas canvas = new android.graphics.Canvas(
                 android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
         for (int frame = 0; frame < 60; frame++) {
             org.robolectric.shadows.ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
             root.draw(canvas);
         }
+    }
+
+    /** Swipes the view from right to left across its middle, as a finger turns a page. */
+    public static void swipeLeft(android.view.View view) {
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), Math.min(view.getHeight(), 200)), true);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        android.view.View root = view.getRootView();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float y = at[1] + Math.min(view.getHeight(), 200) / 2f;
+        long start = android.os.SystemClock.uptimeMillis();
+        for (int step = 0; step <= 10; step++) {
+            int action = step == 0 ? android.view.MotionEvent.ACTION_DOWN : step == 10 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            float x = at[0] + view.getWidth() * (0.9f - 0.08f * step);
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(start, start + 20L * step, action, x, y, 0));
+        }
+        settle(root);
     }
 
     /** Taps the label of the tab at that index in the screen's tab bar of that id. */

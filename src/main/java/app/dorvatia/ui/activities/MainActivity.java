@@ -77,6 +77,8 @@ public class MainActivity extends AppCompatActivity implements Recipes.OnMenuIte
         filter.addAction(ACTION_MESSAGE_COUNT);
         LocalBroadcastManager.getInstance(this).registerReceiver(receiver, filter);
 
+        // The checklist fab comes in over every tab.
+        showFab();
         if (savedInstanceState == null) {
             show(HomeLanding.newInstance());
             handlePush(getIntent());
