@@ -144,6 +144,7 @@ public class ProfileTest {
     @Test
     public void locationAccessOpensTheAppDetailsScreen() throws Exception {
         settingsRow(1);
+        assertTrue("the settings show the app's version", TestServer.texts(main.getWindow().getDecorView()).toString().contains("version: 1.0"));
 
         Intent details = shadowOf(main).getNextStartedActivity();
         while (!Settings.ACTION_APPLICATION_DETAILS_SETTINGS.equals(details.getAction())) {
