@@ -51,6 +51,8 @@ public class ProfileTest {
         me = TestServer.signInNewUser("Pia Perfil");
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         main = controller.get();
+        // Her edits come after the start's goals job has sent her whole profile back, as a person's would.
+        TestServer.waitFor(() -> TestServer.kept(DLMPrefs.currentUser().getEmail()).has("goals_distance"));
         TestServer.tap(main.findViewById(R.id.profile_txt));
         TestServer.waitFor(() -> main.findViewById(R.id.proPager) != null);
     }

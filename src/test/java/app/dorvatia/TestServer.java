@@ -27,6 +27,11 @@ public class TestServer {
         }
     }
 
+    /** The replacement server's own record of that user, holding what the app has sent for her. */
+    public static org.json.JSONObject kept(String email) {
+        return server.userByEmail(email);
+    }
+
     /** An ID token as Google's sign-in service hands it over: its payload names the user. */
     public static String googleIdToken(String email, String name) {
         String payload = "{\"email\":\"" + email + "\",\"name\":\"" + name + "\"}";
