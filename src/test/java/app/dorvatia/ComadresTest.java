@@ -20,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.ArrayList;
 
 import app.dorvatia.ui.activities.FriendListActivity;
 import app.dorvatia.ui.activities.MainActivity;
@@ -52,17 +51,7 @@ public class ComadresTest {
     }
 
     private View rowWithText(int list, String text) throws Exception {
-        ArrayList<View> found = new ArrayList<>();
-        TestServer.waitFor(() -> {
-            found.clear();
-            main.findViewById(list).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-            return !found.isEmpty() && found.get(0).isShown();
-        });
-        View row = found.get(0);
-        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        return row;
+        return TestServer.row(TestServer.withText(main.findViewById(list), text));
     }
 
     private void openMyComadres() throws Exception {

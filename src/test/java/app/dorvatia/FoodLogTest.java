@@ -73,7 +73,7 @@ public class FoodLogTest {
      */
     private FoodLog foodLog(String tapped) throws Exception {
         TestServer.tap(main, R.id.right_text_button);
-        TestServer.tap(withText(main, tapped));
+        TestServer.tap(TestServer.withText(main, tapped));
         AtomicReference<FoodLog> log = new AtomicReference<>();
         TestServer.waitFor(() -> {
             Fragment detail = main.getSupportFragmentManager().findFragmentById(R.id.frag_container);
@@ -87,16 +87,6 @@ public class FoodLogTest {
             return log.get() != null;
         });
         return log.get();
-    }
-
-    /** The view showing that text in the screen, once it shows. */
-    private static android.view.View withText(Activity activity, String text) throws Exception {
-        ArrayList<android.view.View> found = new ArrayList<>();
-        TestServer.waitFor(() -> {
-            activity.getWindow().getDecorView().findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
-            return !found.isEmpty();
-        });
-        return found.get(0);
     }
 
     private JSONArray mealsOnServer() throws Exception {
@@ -130,11 +120,11 @@ public class FoodLogTest {
     @Test
     public void aFoundFoodIsEnteredWithItsMoodThenEditedAndDeleted() throws Exception {
         FoodLog log = foodLog("My food log");
-        TestServer.tap(withText(main, "Lunch"));
+        TestServer.tap(TestServer.withText(main, "Lunch"));
         Intent searchIntent = TestServer.started(main, NutritionInfoSearchActivity.class);
         NutritionInfoSearchActivity search = Robolectric.buildActivity(NutritionInfoSearchActivity.class, searchIntent).setup().get();
         ((EditText) search.findViewById(R.id.message_search_input)).setText("rice");
-        TestServer.tap(withText(search, "Brown rice"));
+        TestServer.tap(TestServer.withText(search, "Brown rice"));
 
         Intent entryIntent = TestServer.started(search, FoodLogEntryActivity.class);
         FoodLogEntryActivity form = Robolectric.buildActivity(FoodLogEntryActivity.class, entryIntent).setup().get();
@@ -147,7 +137,7 @@ public class FoodLogTest {
 
         Intent moodIntent = TestServer.started(form, MoodActivity.class);
         MoodActivity mood = Robolectric.buildActivity(MoodActivity.class, moodIntent).setup().get();
-        TestServer.tap(withText(mood, "Happy"));
+        TestServer.tap(TestServer.withText(mood, "Happy"));
         TestServer.tap(mood, R.id.save_header_button);
         // The mood screen's result goes, past the entry form it forwards, to the search and on to the food log.
         shadowOf(search).receiveResult(entryIntent, Activity.RESULT_OK, shadowOf(mood).getResultIntent());

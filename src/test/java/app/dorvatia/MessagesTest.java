@@ -143,17 +143,7 @@ public class MessagesTest {
                 .putExtra("recipe_object", DLMDatabase.sharedInstance().findRecipe(11));
         InviteComadreActivity share = Robolectric.buildActivity(InviteComadreActivity.class, intent).setup().get();
         ((EditText) share.findViewById(R.id.inputBox)).setText("Lupe");
-        ArrayList<android.view.View> found = new ArrayList<>();
-        TestServer.waitFor(() -> {
-            found.clear();
-            share.findViewById(R.id.search_results).findViewsWithText(found, "Lupe Garza", android.view.View.FIND_VIEWS_WITH_TEXT);
-            return !found.isEmpty();
-        });
-        android.view.View row = found.get(0);
-        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
-            row = (android.view.View) row.getParent();
-        }
-        TestServer.tap(row);
+        TestServer.tap(TestServer.row(TestServer.withText(share.findViewById(R.id.search_results), "Lupe Garza")));
         TestServer.tap(share.findViewById(R.id.button_message_send));
 
         TestServer.waitForServer(() -> {

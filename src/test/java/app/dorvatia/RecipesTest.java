@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 
 import org.junit.Before;
@@ -64,12 +63,6 @@ public class RecipesTest {
         return TestServer.texts(activity.getWindow().getDecorView());
     }
 
-    private static View withText(Activity activity, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        return found.get(0);
-    }
-
     @Test
     public void allRecipesListsTheSeededRecipes() throws Exception {
         org.robolectric.android.controller.ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
@@ -78,7 +71,7 @@ public class RecipesTest {
         TestServer.tapTab(main, R.id.tabs, 1);
         String allRecipes = RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.recipe_title_list)[0];
         TestServer.waitFor(() -> texts(main).contains(allRecipes));
-        TestServer.tap(withText(main, allRecipes));
+        TestServer.tap(TestServer.withText(main, allRecipes));
         Intent all = TestServer.started(main, AllRecipesActivity.class);
         controller.destroy();
 
@@ -109,7 +102,7 @@ public class RecipesTest {
         TestServer.tap(search, R.id.sort_by_frame);
         Intent sortIntent = TestServer.started(search, app.dorvatia.ui.activities.SortByBottomSheetActivity.class);
         Activity sort = Robolectric.buildActivity(app.dorvatia.ui.activities.SortByBottomSheetActivity.class, sortIntent).setup().get();
-        TestServer.tap(withText(sort, "A-Z"));
+        TestServer.tap(TestServer.withText(sort, "A-Z"));
         org.robolectric.Shadows.shadowOf(search).receiveResult(sortIntent, Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(sort).getResultIntent());
         TestServer.waitFor(() -> texts(search).contains("Avocado salad")
                 && (!texts(search).contains("Black bean soup") || texts(search).indexOf("Avocado salad") < texts(search).indexOf("Black bean soup")));
@@ -119,7 +112,7 @@ public class RecipesTest {
     public void aChosenFilterNarrowsTheRecipes() throws Exception {
         FilterActivity filters = Robolectric.buildActivity(FilterActivity.class).setup().get();
         TestServer.waitFor(() -> texts(filters).contains("Vegan"));
-        TestServer.tap(withText(filters, "Vegan"));
+        TestServer.tap(TestServer.withText(filters, "Vegan"));
         TestServer.tap(filters.findViewById(R.id.find_button));
 
         assertNotNull(TestServer.started(filters, RecipeFiltersActivity.class));
@@ -169,7 +162,7 @@ public class RecipesTest {
 
     private static void addFromTheSheet(Intent sheetIntent) throws Exception {
         FoodLogBottomSheetActivity sheet = Robolectric.buildActivity(FoodLogBottomSheetActivity.class, sheetIntent).setup().get();
-        TestServer.tap(withText(sheet, "Add to today's food log"));
+        TestServer.tap(TestServer.withText(sheet, "Add to today's food log"));
         TestServer.waitFor(sheet::isFinishing);
     }
 
@@ -183,11 +176,7 @@ public class RecipesTest {
 
         AllRecipesActivity list = Robolectric.buildActivity(AllRecipesActivity.class).setup().get();
         TestServer.waitFor(() -> texts(list).contains("Avocado salad"));
-        View row = withText(list, "Avocado salad");
-        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        TestServer.tap(row.findViewById(R.id.elipse_button));
+        TestServer.tap(TestServer.row(TestServer.withText(list, "Avocado salad")).findViewById(R.id.elipse_button));
         addFromTheSheet(TestServer.started(list, FoodLogBottomSheetActivity.class));
 
         org.json.JSONArray meals = new org.json.JSONArray(eater.call("GET", "food_logs", null));

@@ -144,6 +144,31 @@ public class TestServer {
         tap(activity.findViewById(id));
     }
 
+    /** The view within the scope that shows that text, once one shows. */
+    public static android.view.View withText(android.view.View scope, String text) throws InterruptedException {
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        waitFor(() -> {
+            found.clear();
+            scope.findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
+            return !found.isEmpty() && found.get(0).isShown();
+        });
+        return found.get(0);
+    }
+
+    /** The view in the screen that shows that text, once one shows. */
+    public static android.view.View withText(android.app.Activity screen, String text) throws InterruptedException {
+        return withText(screen.getWindow().getDecorView(), text);
+    }
+
+    /** The row of its list that holds the view. */
+    public static android.view.View row(android.view.View inRow) {
+        android.view.View row = inRow;
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (android.view.View) row.getParent();
+        }
+        return row;
+    }
+
     /** Waits until a check of the server's state holds; a failing call counts as not yet. */
     public static void waitForServer(java.util.concurrent.Callable<Boolean> check) throws InterruptedException {
         waitFor(() -> {
