@@ -102,6 +102,8 @@ public class ProfileTest {
 
     @Test
     public void theProfileCountsHerFavouriteRecipes() throws Exception {
+        // The profile's first fetch has come back, so its older answer can't land after the next one.
+        TestServer.waitFor(() -> TestServer.texts(main.getWindow().getDecorView()).contains("Pia Perfil"));
         String soups = new JSONObject(me.call("POST", "favorites/categories", "{\"name\":\"Soups\"}")).getString("id");
         me.call("POST", "favorites", "{\"category_id\":\"" + soups + "\",\"recipe_id\":11}");
         TestServer.tap(main, R.id.home_txt);
