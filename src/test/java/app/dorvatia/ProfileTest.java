@@ -51,8 +51,7 @@ public class ProfileTest {
         me = TestServer.signInNewUser("Pia Perfil");
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         main = controller.get();
-        // Her edits come after the start's goals job has sent her whole profile back, as a person's would.
-        TestServer.waitFor(() -> TestServer.kept(DLMPrefs.currentUser().getEmail()).has("goals_distance"));
+        TestServer.settled(DLMPrefs.currentUser().getEmail());
         TestServer.tap(main.findViewById(R.id.profile_txt));
         TestServer.waitFor(() -> main.findViewById(R.id.proPager) != null);
     }

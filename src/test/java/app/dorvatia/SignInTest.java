@@ -95,9 +95,7 @@ public class SignInTest {
         Intent signUp = TestServer.started(mainActivity, UpdateAccountActivity.class);
 
         UpdateAccountActivity form = Robolectric.buildActivity(UpdateAccountActivity.class, signUp).setup().get();
-        // She types once the start's goals job has sent her profile back, as its whole user would
-        // otherwise overwrite her phone.
-        TestServer.waitFor(() -> TestServer.kept("bea@example.com").has("goals_distance"));
+        TestServer.settled("bea@example.com");
         ((EditText) form.findViewById(R.id.phone_edit_text)).setText("5550199");
         TestServer.tap(form.findViewById(R.id.sign_up_button));
         TestServer.waitFor(() -> "5550199".equals(DLMPrefs.currentUser().getPhone()));

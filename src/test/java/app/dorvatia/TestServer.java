@@ -32,6 +32,26 @@ public class TestServer {
         return server.userByEmail(email);
     }
 
+    /**
+     * Waits, as a person would before editing her profile, until the start's background jobs are
+     * done: the goals job has sent her whole profile back, AsyncTask's serial queue (where the
+     * jobs of a start run, a test's leftovers among them) has run through, and the server's record
+     * of her has not changed for a second. A later job's write of her profile would otherwise undo
+     * her edit.
+     */
+    public static void settled(String email) throws InterruptedException {
+        waitFor(() -> kept(email).has("goals_distance"));
+        CountDownLatch drained = new CountDownLatch(1);
+        android.os.AsyncTask.execute(drained::countDown);
+        await(drained);
+        String before;
+        do {
+            before = kept(email).toString();
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            Thread.sleep(1000);
+        } while (!before.equals(kept(email).toString()));
+    }
+
     /** An ID token as Google's sign-in service hands it over: its payload names the user. */
     public static String googleIdToken(String email, String name) {
         String payload = "{\"email\":\"" + email + "\",\"name\":\"" + name + "\"}";
@@ -226,9 +246,14 @@ public class TestServer {
         }
     }
 
+    /** Waits for the server call, the main thread running meanwhile as it does on a device. */
     public static void await(CountDownLatch latch) throws InterruptedException {
-        if (!latch.await(10, TimeUnit.SECONDS)) {
-            throw new AssertionError("the server call did not complete");
+        long end = System.currentTimeMillis() + 10000;
+        while (!latch.await(20, TimeUnit.MILLISECONDS)) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("the server call did not complete");
+            }
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
         }
     }
 }
