@@ -53,6 +53,10 @@ public class FoodLogTest {
     private ActivityController<MainActivity> controller;
     private MainActivity main;
     private TestServer.User me;
+    /** The food log's search for a meal, and the entry form it opened. */
+    private Intent searchIntent;
+    private NutritionInfoSearchActivity search;
+    private Intent entryIntent;
 
     @Before
     public void openFoodLog() throws Exception {
@@ -108,6 +112,37 @@ public class FoodLogTest {
         return item;
     }
 
+    /** The search screen of the intent, with the query typed and the food of that name tapped. */
+    private static NutritionInfoSearchActivity pick(Intent searchIntent, String query, String food) throws Exception {
+        NutritionInfoSearchActivity search = Robolectric.buildActivity(NutritionInfoSearchActivity.class, searchIntent).setup().get();
+        ((EditText) search.findViewById(R.id.message_search_input)).setText(query);
+        TestServer.tap(TestServer.withText(search, food));
+        return search;
+    }
+
+    /** Taps today's open lunch in the food log and brown rice in its search: the entry form that opens. */
+    private FoodLogEntryActivity brownRiceForLunch() throws Exception {
+        TestServer.tap(TestServer.withText(main, "Lunch"));
+        searchIntent = TestServer.started(main, NutritionInfoSearchActivity.class);
+        search = pick(searchIntent, "rice", "Brown rice");
+        entryIntent = TestServer.started(search, FoodLogEntryActivity.class);
+        return Robolectric.buildActivity(FoodLogEntryActivity.class, entryIntent).setup().get();
+    }
+
+    /**
+     * Saves the entry form with a happy mood, and returns the search's answer to the food log: the
+     * mood screen's result goes, past the entry form it forwards, to the search.
+     */
+    private Intent saveHappy(FoodLogEntryActivity form) throws Exception {
+        TestServer.tap(form, R.id.save_header_button);
+        Intent moodIntent = TestServer.started(form, MoodActivity.class);
+        MoodActivity mood = Robolectric.buildActivity(MoodActivity.class, moodIntent).setup().get();
+        TestServer.tap(TestServer.withText(mood, "Happy"));
+        TestServer.tap(mood, R.id.save_header_button);
+        shadowOf(search).receiveResult(entryIntent, Activity.RESULT_OK, shadowOf(mood).getResultIntent());
+        return shadowOf(search).getResultIntent();
+    }
+
     @Test
     public void todaysMealOpensTheDetailedFoodLog() throws Exception {
         DLMFoodLogMeal lunch = DLMFoodLogMeal.emptyLunch(DLMDate.formatYearMonthDay(System.currentTimeMillis()));
@@ -120,28 +155,13 @@ public class FoodLogTest {
     @Test
     public void aFoundFoodIsEnteredWithItsMoodThenEditedAndDeleted() throws Exception {
         FoodLog log = foodLog("My food log");
-        TestServer.tap(TestServer.withText(main, "Lunch"));
-        Intent searchIntent = TestServer.started(main, NutritionInfoSearchActivity.class);
-        NutritionInfoSearchActivity search = Robolectric.buildActivity(NutritionInfoSearchActivity.class, searchIntent).setup().get();
-        ((EditText) search.findViewById(R.id.message_search_input)).setText("rice");
-        TestServer.tap(TestServer.withText(search, "Brown rice"));
-
-        Intent entryIntent = TestServer.started(search, FoodLogEntryActivity.class);
-        FoodLogEntryActivity form = Robolectric.buildActivity(FoodLogEntryActivity.class, entryIntent).setup().get();
+        FoodLogEntryActivity form = brownRiceForLunch();
         LinearLayout rows = form.findViewById(R.id.edit_views);
         TestServer.tap(form, R.id.add_food_item_button);
         assertEquals(2, rows.getChildCount());
         TestServer.tap(rows.getChildAt(0).findViewById(R.id.removeText));
         assertEquals(1, rows.getChildCount());
-        TestServer.tap(form, R.id.save_header_button);
-
-        Intent moodIntent = TestServer.started(form, MoodActivity.class);
-        MoodActivity mood = Robolectric.buildActivity(MoodActivity.class, moodIntent).setup().get();
-        TestServer.tap(TestServer.withText(mood, "Happy"));
-        TestServer.tap(mood, R.id.save_header_button);
-        // The mood screen's result goes, past the entry form it forwards, to the search and on to the food log.
-        shadowOf(search).receiveResult(entryIntent, Activity.RESULT_OK, shadowOf(mood).getResultIntent());
-        shadowOf(main).receiveResult(searchIntent, Activity.RESULT_OK, shadowOf(search).getResultIntent());
+        shadowOf(main).receiveResult(searchIntent, Activity.RESULT_OK, saveHappy(form));
 
         TestServer.waitForServer(() -> mealsOnServer().length() == 1);
         assertEquals(1, mealsOnServer().getJSONObject(0).getJSONArray("items").length());
@@ -155,6 +175,36 @@ public class FoodLogTest {
 
         log.onActivityResult(1000, Activity.RESULT_OK, new Intent().putExtra("dlm_action", 1).putExtra("dlm_meal", saved));
         TestServer.waitForServer(() -> mealsOnServer().length() == 0);
+    }
+
+    @Test
+    public void aSecondFoodOfAMealIsChosenThroughTheSearch() throws Exception {
+        TestServer.User eater = TestServer.signInNewUser("Ana Second");
+        FoodLog log = foodLog("My food log");
+        FoodLogEntryActivity form = brownRiceForLunch();
+        TestServer.tap(form, R.id.add_food_item_button);
+        TestServer.tap(((LinearLayout) form.findViewById(R.id.edit_views)).getChildAt(0).findViewById(R.id.what));
+        Intent lookupIntent = TestServer.started(form, NutritionInfoSearchActivity.class);
+        NutritionInfoSearchActivity lookup = pick(lookupIntent, "app", "Apple");
+        shadowOf(form).receiveResult(lookupIntent, Activity.RESULT_OK, shadowOf(lookup).getResultIntent());
+        // Robolectric keys request codes by the intent's target alone, so the lookup's search hides the
+        // food log's own: the answer goes to the food log as its search's would.
+        log.onActivityResult(1000, Activity.RESULT_OK, saveHappy(form));
+
+        TestServer.waitForServer(() -> new JSONArray(eater.call("GET", "food_logs", null)).getJSONObject(0).getJSONArray("items").length() == 2);
+        // The food log shows the meal as the device's database holds it.
+        assertTrue(((TextView) TestServer.withText(main, "Apple")).getText().toString().contains("Brown rice"));
+    }
+
+    @Test
+    public void todaysFoodLogCountsServingsAsTheDetailedLogDoes() throws Exception {
+        DLMFoodLogMeal lunch = DLMFoodLogMeal.emptyLunch(DLMDate.formatYearMonthDay(System.currentTimeMillis()));
+        lunch.addFoodLogItem(item("Rice", 216f, 2f));
+        lunch.addFoodLogItem(item("Apple", 95f, 1.5f));
+        logToday(lunch);
+
+        TestServer.tap(main, R.id.right_text_button);
+        assertNotNull(TestServer.withText(main, "574 cals consumed"));
     }
 
     @Test

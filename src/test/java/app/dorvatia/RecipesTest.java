@@ -3,11 +3,13 @@ package app.dorvatia;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -158,6 +160,36 @@ public class RecipesTest {
         me.call("POST", "favorites/categories", "{\"name\":\"Weeknights\"}");
         FavoriteRecipesActivity favourites = Robolectric.buildActivity(FavoriteRecipesActivity.class).setup().get();
         TestServer.waitFor(() -> texts(favourites).contains("Weeknights"));
+    }
+
+    /** Taps the recipe screen's heart and the category card of that name, then hands the sheet's answer back. */
+    private static void fileUnder(RecipeActivity screen, String category, boolean remove) throws Exception {
+        TestServer.tap(screen, R.id.favorite_frame);
+        Intent sheetIntent = TestServer.started(screen, FavoriteRecipeCategoryActivity.class);
+        FavoriteRecipeCategoryActivity sheet = Robolectric.buildActivity(FavoriteRecipeCategoryActivity.class, sheetIntent).setup().get();
+        if (remove) {
+            TestServer.tap(sheet, R.id.toggle_add_remove_btn);
+        }
+        TestServer.tap(TestServer.withText(sheet, category));
+        if (!remove) {
+            TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            TestServer.tap(ShadowDialog.getLatestDialog().findViewById(R.id.close_btn));
+        }
+        TestServer.waitFor(sheet::isFinishing);
+        shadowOf(screen).receiveResult(sheetIntent, shadowOf(sheet).getResultCode(), shadowOf(sheet).getResultIntent());
+    }
+
+    @Test
+    public void theHeartShowsAFavouriteAndItsRemoval() throws Exception {
+        TestServer.signInNewUser("Rosa Heart").call("POST", "favorites/categories", "{\"name\":\"Salads\"}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecipeActivity.class).putExtra("recipe_object", recipe(12));
+        RecipeActivity screen = Robolectric.buildActivity(RecipeActivity.class, intent).setup().get();
+        ImageView heart = screen.findViewById(R.id.favorite_btn);
+
+        fileUnder(screen, "Salads", false);
+        assertEquals(screen.getDrawable(R.drawable.favorite_heart_icon_filled_white).getConstantState(), heart.getDrawable().getConstantState());
+        fileUnder(screen, "Salads", true);
+        assertEquals(screen.getDrawable(R.drawable.favorite_heart_icon_empty_white).getConstantState(), heart.getDrawable().getConstantState());
     }
 
     private static void addFromTheSheet(Intent sheetIntent) throws Exception {

@@ -17,14 +17,17 @@ import app.dorvatia.ui.widgets.DLMFoodEntryController;
 /**
  * Edits the foods of the meal passed as dlm_meal, one DLMFoodEntryController row each, with the
  * food passed as dlm_nutrition_info added. Saving goes on to MoodActivity, which returns the meal with
- * dlm_action 2; with no food left it returns dlm_action 1, so the caller deletes the meal.
+ * dlm_action 2; with no food left it returns dlm_action 1, so the caller deletes the meal. A tap on a
+ * row's food opens NutritionInfoSearchActivity, and the food picked there fills that row.
  */
 public class FoodLogEntryActivity extends AppCompatActivity implements DLMFoodEntryController.Listener {
     private static final int ACTION_DELETE = 1;
+    private static final int LOOKUP_FOOD_REQUEST_CODE = 1;
 
     private ActivityFoodLogEntryBinding binding;
     private DLMFoodLogMeal meal;
     private final ArrayList<DLMFoodEntryController> rows = new ArrayList<>();
+    private DLMFoodEntryController lookupRow;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -91,6 +94,19 @@ public class FoodLogEntryActivity extends AppCompatActivity implements DLMFoodEn
 
     @Override
     public void onLookupFoodItemClicked(DLMFoodEntryController controller) {
+        lookupRow = controller;
+        startActivityForResult(new Intent(this, NutritionInfoSearchActivity.class), LOOKUP_FOOD_REQUEST_CODE);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == LOOKUP_FOOD_REQUEST_CODE && resultCode == RESULT_OK && data != null && lookupRow != null) {
+            DLMNutritionInfo nutritionInfo = data.getParcelableExtra(DLMConstants.NUTRITION_INFO_EXTRA);
+            if (nutritionInfo != null) {
+                lookupRow.setOriginalItem(new DLMFoodLogItem(nutritionInfo));
+            }
+        }
     }
 
     @Override

@@ -382,11 +382,11 @@ public class RecipeActivity extends DLMToolbarActivity implements Articles.OnArt
             DLMRecipe serverRecipe = data.getParcelableExtra("recipe_object");
             if(serverRecipe.getIsFavorite()){
                 DLMDatabase.sharedInstance().addAnalyticAction("favorited recipe");
-                favorite_btn.setBackgroundResource(R.drawable.favorite_heart_icon_filled_white);
+                favorite_btn.setImageResource(R.drawable.favorite_heart_icon_filled_white);
                 recipe.setIsFavorite(true);
             }
             else{
-                favorite_btn.setBackgroundResource(R.drawable.favorite_heart_icon_empty_white);
+                favorite_btn.setImageResource(R.drawable.favorite_heart_icon_empty_white);
                 recipe.setIsFavorite(false);
             }
         }

@@ -260,8 +260,8 @@ public class FoodLogToday extends Fragment {
     }
 
     /**
-     * Sums calories over every item of every meal; meals whose item list is null add nothing.
-     * Example: breakfast 300 + 150, lunch null, dinner 600 gives 1050.
+     * Sums calories times servings over every item of every meal; meals whose item list is null
+     * add nothing. Example: breakfast 300 + 150, lunch null, dinner 600, one serving each, gives 1050.
      */
     private int getTotalCalories(DLMFoodLogDay dayToGet){
         int total=0;
@@ -269,7 +269,7 @@ public class FoodLogToday extends Fragment {
             for(int i=0;i<dayToGet.getChildList().size();i++){
                 if(dayToGet.getChildList().get(i).getItems()!=null){
                     for(DLMFoodLogItem item: dayToGet.getChildList().get(i).getItems()){
-                        total+= item.getCalories();
+                        total+= item.getCalories() * item.getServingCount();
                     }
                 }
             }

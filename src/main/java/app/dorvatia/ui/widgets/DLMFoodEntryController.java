@@ -78,6 +78,12 @@ public class DLMFoodEntryController {
         // Setup
         what = (TextView)rootView.findViewById(R.id.what);
         what.setTypeface(DLMFont.openSansSemiBold(context));
+        what.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                notifyLookupFoodClicked();
+            }
+        });
 
         nutritionInfoTV = (TextView)rootView.findViewById(R.id.nutrition_info);
         what.setTypeface(DLMFont.openSansRegular(context));
