@@ -21,6 +21,7 @@ import java.util.List;
 import app.dorvatia.data.DLMDatabase;
 import app.dorvatia.data.models.DLMActivityLogDay;
 import app.dorvatia.data.models.DLMActivityLogEntry;
+import app.dorvatia.server.DLMServer;
 import app.dorvatia.ui.activities.HealthyGoalsActivity;
 import app.dorvatia.ui.activities.LogFitDetailsActivity;
 import app.dorvatia.utils.DLMPrefs;
@@ -41,25 +42,6 @@ public class FitnessTest {
 
 
     @Test
-    public void aLoggedWalkIsUploadedAndKeptLocally() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LogFitDetailsActivity.class).putExtra("activity", "Walking");
-        LogFitDetailsActivity log = Robolectric.buildActivity(LogFitDetailsActivity.class, intent).setup().get();
-        TestServer.tap(log.findViewById(R.id.thirtymin));
-        TestServer.tap(log.findViewById(R.id.right_text));
-        TestServer.waitFor(log::isFinishing);
-
-        JSONArray onServer = new JSONArray(me.call("GET", "activity_logs", null));
-        assertEquals("Walking", onServer.getJSONObject(0).getString("name"));
-        assertEquals(30 * 60 * 1000, onServer.getJSONObject(0).getInt("duration"));
-        List<DLMActivityLogDay> days = new ArrayList<>();
-        DLMDatabase.sharedInstance().listActivityLogs(Utils.startOfDay(System.currentTimeMillis()), System.currentTimeMillis() + 1000,
-                (error, items) -> days.addAll(items));
-        TestServer.waitFor(() -> !days.isEmpty());
-        DLMActivityLogEntry kept = days.get(0).getLogs().get(0);
-        assertEquals("Walking", kept.getName());
-    }
-
-    @Test
     public void theActivityProgressShowsTodaysLoggedMinutes() throws Exception {
         DLMActivityLogEntry walk = new DLMActivityLogEntry();
         walk.setName("Walking");
@@ -73,13 +55,35 @@ public class FitnessTest {
         TestServer.waitFor(() -> TestServer.texts(progress.getWindow().getDecorView()).toString().contains("45"));
     }
 
+    /** Logs a 30-minute walk through the log screen, as a person does. */
+    private static void logWalk() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LogFitDetailsActivity.class).putExtra("activity", "Walking");
+        LogFitDetailsActivity log = Robolectric.buildActivity(LogFitDetailsActivity.class, intent).setup().get();
+        TestServer.tap(log.findViewById(R.id.thirtymin));
+        TestServer.tap(log.findViewById(R.id.right_text));
+        TestServer.waitFor(log::isFinishing);
+    }
+
     @Test
-    public void sharingTheDayOpensTheChooserWithItsFigures() throws Exception {
-        DLMActivityLogEntry walk = new DLMActivityLogEntry();
-        walk.setName("Walking");
-        walk.setDuration(20 * 60 * 1000);
-        walk.setRecordedAt(System.currentTimeMillis() - 60000);
-        DLMDatabase.sharedInstance().addObject(DLMActivityLogEntry.class, walk);
+    public void aLoggedWalkIsUploadedAndKeptOnceOnTheDevice() throws Exception {
+        logWalk();
+
+        JSONArray onServer = new JSONArray(me.call("GET", "activity_logs", null));
+        assertEquals(1, onServer.length());
+        assertEquals("Walking", onServer.getJSONObject(0).getString("name"));
+        assertEquals(30 * 60 * 1000, onServer.getJSONObject(0).getInt("duration"));
+        // The next start's sync brings the server's copy, which takes the place of the one stored when logging.
+        long id = onServer.getJSONObject(0).getLong("id");
+        DLMServer.sharedInstance().syncEverything(RuntimeEnvironment.getApplication());
+        TestServer.waitForServer(() -> storedToday().size() == 1 && storedToday().get(0).getId() == id);
+        assertEquals("Walking", storedToday().get(0).getName());
+    }
+
+    @Test
+    public void theActivatePageShowsAndSharesTodaysFigures() throws Exception {
+        long now = System.currentTimeMillis();
+        fitSteps(Math.max(Utils.startOfDay(now), now - 3600000L), 2000);
+        logWalk();
         android.app.Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
         android.content.pm.ResolveInfo messenger = new android.content.pm.ResolveInfo();
@@ -94,6 +98,13 @@ public class FitnessTest {
         TestServer.tap(main.findViewById(R.id.activate_txt));
         TestServer.tapTab(main, R.id.tabs, 1);
         TestServer.waitFor(() -> main.findViewById(R.id.share_img) != null);
+        // Google's permission screen grants the page's read of the day's steps.
+        shadowOf(main).receiveResult(TestServer.started(main, com.google.android.gms.auth.api.signin.internal.SignInHubActivity.class), android.app.Activity.RESULT_OK, new Intent());
+        android.widget.TextView stepsRing = main.findViewById(R.id.steps_total_text);
+        TestServer.waitFor(() -> TestServer.texts(main.findViewById(R.id.activityFrame)).contains("30")
+                && TestServer.texts(main.findViewById(R.id.caloriesFrame)).contains("75")
+                && Integer.parseInt(stepsRing.getText().toString()) >= 2000);
+        String steps = stepsRing.getText().toString();
         TestServer.tap(main.findViewById(R.id.share_img));
 
         java.util.concurrent.atomic.AtomicReference<Intent> chooser = new java.util.concurrent.atomic.AtomicReference<>();
@@ -106,7 +117,8 @@ public class FitnessTest {
         });
         Intent shared = chooser.get().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("example.messenger", shared.getPackage());
-        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).startsWith("Activity share content"));
+        assertEquals(app.getString(R.string.activity_share_content, app.getString(R.string.day_label).toLowerCase(), "30", steps, "75"),
+                shared.getStringExtra(Intent.EXTRA_TEXT));
         controller.destroy();
     }
 
@@ -216,7 +228,8 @@ public class FitnessTest {
     public void theDayViewShowsToday() throws Exception {
         long now = System.currentTimeMillis();
         storedSteps(now - DAY, 4321);
-        storedSteps(Math.max(Utils.startOfDay(now), now - 3600000L), 3456);
+        long walked = Math.max(Utils.startOfDay(now), now - 3600000L);
+        storedSteps(walked, 3456);
 
         app.dorvatia.ui.activities.FitActivity steps = progress("steps");
         TestServer.tap(steps, R.id.day_btn_txt);
@@ -233,6 +246,14 @@ public class FitnessTest {
                 return false;
             }
         });
+        // The hours run from this one back to midnight, each row's label naming the hour it counts.
+        androidx.recyclerview.widget.RecyclerView hours = steps.findViewById(R.id.fitactivitiesRecyclerView);
+        TestServer.waitFor(() -> hours.getAdapter() != null && hours.getAdapter().getItemCount() == Utils.hrOfDay(now) + 1);
+        android.view.View thisHour = hours.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(Utils.timeOfDay(Utils.hrOfDay(now)), ((android.widget.TextView) thisHour.findViewById(R.id.day_txt)).getText().toString());
+        android.view.View walkedHour = hours.findViewHolderForAdapterPosition(Utils.hrOfDay(now) - Utils.hrOfDay(walked)).itemView;
+        assertEquals(Utils.timeOfDay(Utils.hrOfDay(walked)), ((android.widget.TextView) walkedHour.findViewById(R.id.day_txt)).getText().toString());
+        assertTrue(((android.widget.TextView) walkedHour.findViewById(R.id.amount_txt)).getText().toString().startsWith("3456 "));
     }
 
     @Test

@@ -168,12 +168,27 @@ public class RecipesTest {
         Intent sheetIntent = TestServer.started(screen, FavoriteRecipeCategoryActivity.class);
         FavoriteRecipeCategoryActivity sheet = Robolectric.buildActivity(FavoriteRecipeCategoryActivity.class, sheetIntent).setup().get();
         if (remove) {
+            // The cards change to the recipe's own categories once the server has named them.
+            androidx.viewpager.widget.ViewPager cards = sheet.findViewById(R.id.category_pager);
+            TestServer.waitFor(() -> cards.getAdapter() != null);
+            androidx.viewpager.widget.PagerAdapter allCategories = cards.getAdapter();
             TestServer.tap(sheet, R.id.toggle_add_remove_btn);
+            TestServer.waitFor(() -> cards.getAdapter() != allCategories);
         }
         TestServer.tap(TestServer.withText(sheet, category));
         if (!remove) {
-            TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-            TestServer.tap(ShadowDialog.getLatestDialog().findViewById(R.id.close_btn));
+            // The sheet closes when its alert on the new favourite is dismissed.
+            java.util.concurrent.atomic.AtomicReference<Dialog> alert = new java.util.concurrent.atomic.AtomicReference<>();
+            TestServer.waitFor(() -> {
+                for (Dialog shown : ShadowDialog.getShownDialogs()) {
+                    android.widget.TextView desc = shown.findViewById(R.id.desc);
+                    if (shown.isShowing() && desc != null && desc.getText().toString().contains("favorited")) {
+                        alert.set(shown);
+                    }
+                }
+                return alert.get() != null;
+            });
+            TestServer.tap(alert.get().findViewById(R.id.close_btn));
         }
         TestServer.waitFor(sheet::isFinishing);
         shadowOf(screen).receiveResult(sheetIntent, shadowOf(sheet).getResultCode(), shadowOf(sheet).getResultIntent());

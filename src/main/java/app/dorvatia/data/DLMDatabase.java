@@ -798,6 +798,12 @@ public class DLMDatabase extends UUDatabase {
 
     public void insertActivityLogs(long endTime, ArrayList<DLMActivityLogEntry> logs) {
         DLMPrefs.setLastFitDataUpdateTime(endTime);
+        // An entry that comes again, as one stored when it was logged and then downloaded, takes
+        // the place of the one stored for its activity and time, so that each is kept once.
+        for (int i = 0; logs != null && i < logs.size(); i++) {
+            execSql("DELETE FROM dlm_activity_log WHERE name = ? AND recorded_at = ?;",
+                    new Object[] { logs.get(i).getName(), String.valueOf(logs.get(i).getRecordedAt()) });
+        }
         bulkInsert(DLMActivityLogEntry.class, logs);
     }
 

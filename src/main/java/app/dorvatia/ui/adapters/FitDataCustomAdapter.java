@@ -142,15 +142,15 @@ public class FitDataCustomAdapter extends RecyclerView.Adapter<FitDataCustomAdap
     }
 
     /**
-     * Sums the children whose start hour equals position. For "activities" only valid children
-     * count, with milliseconds cut to whole minutes: 90000 ms gives 1. Any type other than steps
-     * and activities sums calories burned.
+     * Sums the children whose start hour is the row's, full_hrs - position. For "activities" only
+     * valid children count, with milliseconds cut to whole minutes: 90000 ms gives 1. Any type
+     * other than steps and activities sums calories burned.
      */
     public void setDayViewHolder(DayActivity activity, ViewHolder holder, int position) {
         int total = 0;
         List<DayActivityChild> childList = mDataset.get(0).getChildList();
         for (DayActivityChild child : childList) {
-            if (Utils.hrOfDay(child.getStartDate()) == position) {
+            if (Utils.hrOfDay(child.getStartDate()) == full_hrs - position) {
                 total += (fitType.equals("steps")
                         ? child.getSteps()
                         : fitType.equals("activities")
@@ -164,8 +164,8 @@ public class FitDataCustomAdapter extends RecyclerView.Adapter<FitDataCustomAdap
             holder.getImageView().setVisibility(View.VISIBLE);
 
 
-        // The label counts down from full_hrs. For example, full_hrs 14 at position 3 gives
-        // timeOfDay(11).
+        // The label counts down from full_hrs, as the total does. For example, full_hrs 14 at
+        // position 3 gives timeOfDay(11).
         holder.getDayText().setText(Utils.timeOfDay(full_hrs - position));
         holder.getCount().setText(String.format(Locale.getDefault(), "%d %s", total, translatedHeading));
     }
@@ -213,13 +213,13 @@ public class FitDataCustomAdapter extends RecyclerView.Adapter<FitDataCustomAdap
 
     @Override
     public int getItemCount() {
-        // When the first day is today, the row count is the current hour from Utils.hrOfDay, and
-        // full_hrs is set to it as a side effect. Any other day gets 24 rows.
+        // When the first day is today, the rows run from the current hour from Utils.hrOfDay down
+        // to midnight, and full_hrs is set to it as a side effect. Any other day gets 24 rows.
         if (timeType.equals("Day")) {
             if (mDataset.size() > 0) {
                 if (UUDate.isToday(mDataset.get(0).getDate(), TimeZone.getDefault())) {
                     full_hrs = Utils.hrOfDay(UUDate.now());
-                    return full_hrs;
+                    return full_hrs + 1;
                 } else {
                     return 24; // Full day number
                 }

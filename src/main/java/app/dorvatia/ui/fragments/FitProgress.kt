@@ -269,9 +269,12 @@ class FitProgress : Fragment() {
                     return@DLMListDelegate
                 }
                 if (logDays.size > 0) {
+                    // The database answers on a background thread; the views are set on the main one.
                     logDays[0]?.let { day ->
-                        setCaloriesTodayTotal(getCaloriesTotals(day))
-                        setDurationTodayTotal(getDurationTotals(day))
+                        activity?.runOnUiThread {
+                            setCaloriesTodayTotal(getCaloriesTotals(day))
+                            setDurationTodayTotal(getDurationTotals(day))
+                        }
                     }
                 }
             })
