@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -23,6 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import app.dorvatia.ui.activities.FriendListActivity;
 import app.dorvatia.ui.activities.MainActivity;
+import app.dorvatia.ui.activities.MessagesActivity;
 import app.dorvatia.ui.activities.MyComadreActivity;
 import app.dorvatia.ui.fragments.InviteViaBottomSheet;
 import app.dorvatia.utils.DLMPrefs;
@@ -35,12 +37,14 @@ public class ComadresTest {
     private ActivityController<MainActivity> controller;
     private MainActivity main;
     private String name;
+    private String email;
 
     @Before
     public void signIn() throws Exception {
         long n = System.nanoTime();
         name = "Dora Friend" + n;
-        TestServer.signIn("dora" + n + "@example.com", name);
+        email = "dora" + n + "@example.com";
+        TestServer.signIn(email, name);
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         main = controller.get();
     }
@@ -99,6 +103,86 @@ public class ComadresTest {
                 "{\"google_token\":\"" + TestServer.googleIdToken("newcomer@example.com", "New Comer") + "\"}");
         assertFalse(new JSONObject(login).getJSONArray("invitations").toString().contains(name));
         assertFalse(newcomer.call("GET", "notifications", null).contains(name));
+    }
+
+    /** The device's contacts as its contacts provider answers the app's query: Carmen, with her email address. */
+    public static class DeviceContacts extends android.content.ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            java.util.Map<String, Object> carmen = new java.util.HashMap<>();
+            carmen.put(android.provider.ContactsContract.Data._ID, 1);
+            carmen.put(android.provider.ContactsContract.Data.CONTACT_ID, 7);
+            carmen.put(android.provider.ContactsContract.Data.DISPLAY_NAME, "Carmen Ruiz");
+            carmen.put(android.provider.ContactsContract.CommonDataKinds.Email.DATA, "carmen@example.com");
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(projection);
+            Object[] row = new Object[projection.length];
+            for (int i = 0; i < projection.length; i++) {
+                row[i] = carmen.get(projection[i]);
+            }
+            cursor.addRow(row);
+            return cursor;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return null;
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** The window of the dialog shown last. */
+    private static View latestDialog() {
+        return org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    @Test
+    public void aContactPickedFromTheDeviceIsInvited() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        Robolectric.setupContentProvider(DeviceContacts.class, android.provider.ContactsContract.AUTHORITY);
+        openMyComadres();
+        TestServer.tap(main, R.id.invite_comadres_btn);
+        TestServer.tap(TestServer.withText(latestDialog(), "Use contact"));
+        TestServer.tap(TestServer.row(TestServer.withText(latestDialog(), "Carmen Ruiz")));
+        TestServer.tap(latestDialog().findViewById(R.id.send_invite_button));
+
+        TestServer.User carmen = new TestServer.User("carmen@example.com", "Carmen Ruiz");
+        TestServer.waitForServer(() -> carmen.call("GET", "notifications", null).contains(name));
+    }
+
+    @Test
+    public void aFriendsChatButtonStartsAConversationWithHer() throws Exception {
+        TestServer.User lupe = new TestServer.User("lupe@example.com", "Lupe Garza");
+        new TestServer.User(email, name).call("POST", "friends", "{\"id\":\"2\"}");
+        lupe.call("POST", "friends/" + DLMPrefs.currentUserId() + "/accept", null);
+        openMyComadres();
+        TestServer.tap(rowWithText(R.id.comadres_recyclerview, "Lupe Garza").findViewById(R.id.message_comadres_button));
+
+        Intent chat = TestServer.started(main, MessagesActivity.class);
+        MessagesActivity messages = Robolectric.buildActivity(MessagesActivity.class, chat).setup().get();
+        TestServer.waitForServer(() -> lupe.call("GET", "conversations", null).contains(name));
+        // The chat shows the new conversation once its messages have come: her picture heads it.
+        androidx.recyclerview.widget.RecyclerView members = messages.findViewById(R.id.image_list);
+        TestServer.waitFor(() -> members.getAdapter() != null && members.getAdapter().getItemCount() == 1);
+        TestServer.withText(messages, "Lupe Garza");
     }
 
     @Test

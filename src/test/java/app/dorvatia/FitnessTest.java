@@ -222,6 +222,15 @@ public class FitnessTest {
                 return false;
             }
         });
+        // The seven day labels stand in week order, each over its own column line.
+        app.dorvatia.ui.widgets.WeekGraphFormat days = steps.findViewById(R.id.formattedWeek);
+        android.widget.TextView[] inOrder = { days.sunday, days.monday, days.tuesday, days.wednesday, days.thursday, days.friday, days.saturday };
+        android.view.ViewGroup columns = steps.findViewById(R.id.graphFrame);
+        assertEquals(7, columns.getChildCount());
+        for (int i = 0; i < 7; i++) {
+            android.view.View column = columns.getChildAt(i);
+            assertEquals(inOrder[i].getX() + inOrder[i].getWidth() / 2f, column.getX() + column.getWidth() / 2f, 2f);
+        }
     }
 
     @Test

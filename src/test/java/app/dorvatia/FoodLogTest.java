@@ -191,7 +191,9 @@ public class FoodLogTest {
         // food log's own: the answer goes to the food log as its search's would.
         log.onActivityResult(1000, Activity.RESULT_OK, saveHappy(form));
 
-        TestServer.waitForServer(() -> new JSONArray(eater.call("GET", "food_logs", null)).getJSONObject(0).getJSONArray("items").length() == 2);
+        TestServer.waitForServer(() -> new JSONArray(eater.call("GET", "food_logs", null)).length() == 1);
+        String items = new JSONArray(eater.call("GET", "food_logs", null)).getJSONObject(0).getJSONArray("items").toString();
+        assertTrue(items, items.contains("Brown rice") && items.contains("Apple"));
         // The food log shows the meal as the device's database holds it.
         assertTrue(((TextView) TestServer.withText(main, "Apple")).getText().toString().contains("Brown rice"));
     }

@@ -71,6 +71,7 @@ public class MainActivity extends AppCompatActivity implements Recipes.OnMenuIte
         binding.activateFrame.setOnClickListener(v -> openActivate(false));
         binding.myComadresFrame.setOnClickListener(v -> show(MyComadresParent.newInstance()));
         binding.moreFrame.setOnClickListener(v -> show(More.newInstance()));
+        binding.toolbar.rightTextButton.setVisibility(View.VISIBLE);
         binding.toolbar.rightTextButton.setOnClickListener(v -> show(FoodLogToday.newInstance()));
 
         IntentFilter filter = new IntentFilter(ACTION_FORCE_LOGOUT);
