@@ -179,6 +179,8 @@ public class FoodLogTest {
 
     @Test
     public void aSecondFoodOfAMealIsChosenThroughTheSearch() throws Exception {
+        // A new user of her own, once the start's jobs for the last one have written back her profile.
+        TestServer.settled("eater@example.com");
         TestServer.User eater = TestServer.signInNewUser("Ana Second");
         FoodLog log = foodLog("My food log");
         FoodLogEntryActivity form = brownRiceForLunch();
@@ -198,12 +200,17 @@ public class FoodLogTest {
         assertTrue(((TextView) TestServer.withText(main, "Apple")).getText().toString().contains("Brown rice"));
     }
 
-    @Test
-    public void todaysFoodLogCountsServingsAsTheDetailedLogDoes() throws Exception {
+    /** Today's lunch of rice, 2 servings of 216 calories, and an apple, 1.5 of 95: 574 calories. */
+    private void logRiceAndAnAppleForLunch() throws Exception {
         DLMFoodLogMeal lunch = DLMFoodLogMeal.emptyLunch(DLMDate.formatYearMonthDay(System.currentTimeMillis()));
         lunch.addFoodLogItem(item("Rice", 216f, 2f));
         lunch.addFoodLogItem(item("Apple", 95f, 1.5f));
         logToday(lunch);
+    }
+
+    @Test
+    public void todaysFoodLogCountsServingsAsTheDetailedLogDoes() throws Exception {
+        logRiceAndAnAppleForLunch();
 
         TestServer.tap(main, R.id.right_text_button);
         assertNotNull(TestServer.withText(main, "574 cals consumed"));
@@ -211,10 +218,7 @@ public class FoodLogTest {
 
     @Test
     public void theDayGraphCountsServingsAsTheDayTotalDoes() throws Exception {
-        DLMFoodLogMeal lunch = DLMFoodLogMeal.emptyLunch(DLMDate.formatYearMonthDay(System.currentTimeMillis()));
-        lunch.addFoodLogItem(item("Rice", 216f, 2f));
-        lunch.addFoodLogItem(item("Apple", 95f, 1.5f));
-        logToday(lunch);
+        logRiceAndAnAppleForLunch();
 
         foodLog("Rice");
         TestServer.waitFor(() -> TestServer.texts(main.getWindow().getDecorView()).toString().contains("574"));
