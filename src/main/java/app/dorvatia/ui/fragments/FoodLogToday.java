@@ -260,22 +260,10 @@ public class FoodLogToday extends Fragment {
     }
 
     /**
-     * Sums calories times servings over every item of every meal; meals whose item list is null
-     * add nothing. Example: breakfast 300 + 150, lunch null, dinner 600, one serving each, gives 1050.
+     * The day's calories, each item's times its servings, as the detailed food log counts them.
      */
     private int getTotalCalories(DLMFoodLogDay dayToGet){
-        int total=0;
-        if(dayToGet.getChildList().size()>0){
-            for(int i=0;i<dayToGet.getChildList().size();i++){
-                if(dayToGet.getChildList().get(i).getItems()!=null){
-                    for(DLMFoodLogItem item: dayToGet.getChildList().get(i).getItems()){
-                        total+= item.getCalories() * item.getServingCount();
-                    }
-                }
-            }
-        }
-
-        return total;
+        return dayToGet.calculateTotalCalories();
     }
 
     /**
