@@ -1,6 +1,7 @@
 package app.dorvatia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,8 +70,8 @@ public class ChecklistTest {
         return count;
     }
 
-    @Test
-    public void tickingIsKeptAndTheWaterGoalEarnsOneEsoAndItsCelebration() throws Exception {
+    /** The checklist opened by the main screen's button, once its rows show today's logs. */
+    private DetailedChecklistActivity openChecklist() throws Exception {
         app.dorvatia.ui.widgets.DLMFloatActionButton fab = main().getFab();
         TestServer.waitFor(() -> {
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
@@ -86,7 +87,19 @@ public class ChecklistTest {
             RecyclerView.ViewHolder row = items.findViewHolderForAdapterPosition(5);
             return row != null && row.itemView.isShown() && ((TextView) row.itemView.findViewById(R.id.healthy_goal)).getText().length() > 0;
         });
-        TestServer.tap(items.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.check_icon));
+        return checklist;
+    }
+
+    /** Taps the check of the checklist's row at that position. */
+    private static void tapCheck(DetailedChecklistActivity checklist, int position) {
+        RecyclerView items = checklist.findViewById(R.id.checklistRecyclerView);
+        TestServer.tap(items.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.check_icon));
+    }
+
+    @Test
+    public void tickingIsKeptAndTheWaterGoalEarnsOneEsoAndItsCelebration() throws Exception {
+        DetailedChecklistActivity checklist = openChecklist();
+        tapCheck(checklist, 5);
 
         TestServer.waitForServer(() -> me.call("GET", "daily_logs?start=" + today + "&end=" + today, null).contains("\"move_30_minutes\":true"));
         TestServer.waitFor(() -> {
@@ -95,6 +108,43 @@ public class ChecklistTest {
         });
         assertNotNull(TestServer.started(checklist, CelebrationActivity.class));
         assertEquals(1, esosOfKind("DRINK_WATER"));
+    }
+
+    /** Whether a celebration started within the next second, past the other screens started. */
+    private static boolean celebrated(DetailedChecklistActivity checklist) {
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        for (android.content.Intent started; (started = shadowOf(checklist).getNextStartedActivity()) != null; ) {
+            if (CelebrationActivity.class.getName().equals(started.getComponent().getClassName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void theAllGoalsEsoIsEarnedOnceADay() throws Exception {
+        me.call("POST", "daily_logs", "{\"eaten_on\":\"" + today + "\",\"veggies\":3,\"fruit\":2,\"lean_protein\":3,"
+                + "\"whole_grains\":3,\"water\":6,\"move_30_minutes\":false,\"check_comadre\":true,\"avoid_junkfood\":true,\"reduce_sugar\":true}");
+        DetailedChecklistActivity checklist = openChecklist();
+        RecyclerView items = checklist.findViewById(R.id.checklistRecyclerView);
+        TestServer.waitFor(() -> {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return items.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.check).isShown();
+        });
+        // Each check of "move 30 minutes" earns the next eso: veggies, fruit and veggies, water, then all goals.
+        for (int award = 0; award < 4; award++) {
+            tapCheck(checklist, 5);
+            TestServer.waitFor(() -> celebrated(checklist));
+            tapCheck(checklist, 5);
+        }
+        assertEquals(1, esosOfKind("ALL_GOALS_MET"));
+
+        tapCheck(checklist, 5);
+        for (int second = 0; second < 4; second++) {
+            assertFalse(celebrated(checklist));
+            Thread.sleep(500);
+        }
+        assertEquals(1, esosOfKind("ALL_GOALS_MET"));
     }
 
     @Test

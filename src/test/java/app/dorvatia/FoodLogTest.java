@@ -97,8 +97,8 @@ public class FoodLogTest {
         return new JSONArray(me.call("GET", "food_logs", null));
     }
 
-    /** Logs a meal of today through the app's own server call, as the entry screens do. */
-    private void logToday(DLMFoodLogMeal meal) throws Exception {
+    /** Logs a meal of its day through the app's own server call, as the entry screens do. */
+    private void logMeal(DLMFoodLogMeal meal) throws Exception {
         CountDownLatch saved = new CountDownLatch(1);
         DLMServer.sharedInstance().addFoodLogMeal(RuntimeEnvironment.getApplication(), meal, error -> saved.countDown());
         TestServer.await(saved);
@@ -147,7 +147,7 @@ public class FoodLogTest {
     public void todaysMealOpensTheDetailedFoodLog() throws Exception {
         DLMFoodLogMeal lunch = DLMFoodLogMeal.emptyLunch(DLMDate.formatYearMonthDay(System.currentTimeMillis()));
         lunch.addFoodLogItem(item("Soup", 200f, 1f));
-        logToday(lunch);
+        logMeal(lunch);
 
         assertNotNull(foodLog("Soup"));
     }
@@ -205,7 +205,7 @@ public class FoodLogTest {
         DLMFoodLogMeal lunch = DLMFoodLogMeal.emptyLunch(DLMDate.formatYearMonthDay(System.currentTimeMillis()));
         lunch.addFoodLogItem(item("Rice", 216f, 2f));
         lunch.addFoodLogItem(item("Apple", 95f, 1.5f));
-        logToday(lunch);
+        logMeal(lunch);
     }
 
     @Test
@@ -229,6 +229,21 @@ public class FoodLogTest {
             plotted += entry.getVal();
         }
         assertEquals(574, (int) plotted);
+    }
+
+    @Test
+    public void aMealOfYesterdayShowsOnYesterdayAlone() throws Exception {
+        TestServer.settled("eater@example.com");
+        TestServer.signInNewUser("Yara Before");
+        DLMFoodLogMeal lunch = DLMFoodLogMeal.emptyLunch(DLMDate.formatYearMonthDay(System.currentTimeMillis() - 24 * 3600 * 1000));
+        lunch.addFoodLogItem(item("Soup", 200f, 1f));
+        logMeal(lunch);
+
+        foodLog("My food log");
+        TextView cals = main.findViewById(R.id.calCount);
+        TestServer.waitFor(() -> "Cals: 0".contentEquals(cals.getText()));
+        TestServer.tap(main, R.id.go_back);
+        TestServer.waitFor(() -> "Cals: 200".contentEquals(cals.getText()));
     }
 
     @Test

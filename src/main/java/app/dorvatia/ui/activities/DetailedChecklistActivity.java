@@ -310,11 +310,11 @@ public class DetailedChecklistActivity extends AppCompatActivity {
             // BAM needs reduceSugar and avoidJunk both false. ALL_GOALS_MET needs both true. A mix
             // of the two awards nothing.
             if (dailyLogs.isMovedThirty() && dailyLogs.isCheckedComadre() && !dailyLogs.isReduceSugar()
-                    && !dailyLogs.isAvoidJunk()) {
+                    && !dailyLogs.isAvoidJunk() && !DLMPrefs.bamCheckListCompleted()) {
                 newEso = DLMEsoGroupType.BAM_YOU_ON_IT;
                 DLMPrefs.getInstance().edit().putBoolean("KEY_CHECKLIST_BAM", true).apply();
             } else if(dailyLogs.isMovedThirty() && dailyLogs.isCheckedComadre() && dailyLogs.isReduceSugar()
-                    && dailyLogs.isAvoidJunk()) {
+                    && dailyLogs.isAvoidJunk() && !DLMPrefs.everythingCheckListCompleted()) {
                 newEso = DLMEsoGroupType.ALL_GOALS_MET;
                 DLMPrefs.getInstance().edit().putBoolean("KEY_CHECKLIST_EVERYTHING", true).apply();
             }
