@@ -91,6 +91,22 @@ public class MessagesTest {
         assertEquals(unreadBefore, unreadForLupe());
     }
 
+    @Test
+    public void herNameAndInitialsStayOnHerMessagesAfterEachReply() throws Exception {
+        MessagesActivity chat = chatWithLupe();
+        long id = lupesConversationWithMe().getLong("id");
+        lupe.call("POST", "conversations/" + id + "/messages", "{\"text\":\"Are you coming?\"}");
+        lupe.call("POST", "conversations/" + id + "/messages", "{\"text\":\"Bring the salsa\"}");
+        for (String reply : new String[] {"Yes", "I will"}) {
+            ((EditText) chat.findViewById(R.id.edit_message)).setText(reply);
+            TestServer.tap(chat.findViewById(R.id.button_message_send));
+            TestServer.waitFor(() -> TestServer.texts(chat.getWindow().getDecorView()).contains(reply));
+        }
+        java.util.List<String> texts = TestServer.texts(chat.findViewById(R.id.messages_recyclerview));
+        assertEquals(texts.toString(), 1, java.util.Collections.frequency(texts, "Lupe Garza"));
+        assertEquals(texts.toString(), 1, java.util.Collections.frequency(texts, "LG"));
+    }
+
     private int unreadForLupe() throws Exception {
         return new JSONObject(lupe.call("GET", "conversations/messages/status", null)).getInt("count");
     }

@@ -203,6 +203,11 @@ public class MessageListAdapter extends RecyclerView.Adapter {
 
             initialsText.setText(message.getUser().getInitials());
 
+            // A reused row shows the sender again unless the branches below hide her.
+            nameText.setVisibility(View.VISIBLE);
+            profileImage.setVisibility(View.VISIBLE);
+            initialsText.setVisibility(View.VISIBLE);
+
             // we are only concerned with updating the current chat bubble tail style
 
             if (position < mMessageList.size() - 1) {
