@@ -113,12 +113,7 @@ public class ChecklistTest {
     /** Whether a celebration started within the next second, past the other screens started. */
     private static boolean celebrated(DetailedChecklistActivity checklist) {
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-        for (android.content.Intent started; (started = shadowOf(checklist).getNextStartedActivity()) != null; ) {
-            if (CelebrationActivity.class.getName().equals(started.getComponent().getClassName())) {
-                return true;
-            }
-        }
-        return false;
+        return TestServer.started(checklist, CelebrationActivity.class) != null;
     }
 
     @Test
