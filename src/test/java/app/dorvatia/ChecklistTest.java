@@ -143,6 +143,19 @@ public class ChecklistTest {
     }
 
     @Test
+    public void backFromTheChecklistItsButtonShowsAndOpensItAgain() throws Exception {
+        TestServer.tap(openChecklist(), R.id.back);
+        main.pause().stop().restart().resume();
+        app.dorvatia.ui.widgets.DLMFloatActionButton fab = main.get().getFab();
+        TestServer.waitFor(() -> {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return fab.isShown();
+        });
+        TestServer.tap(fab);
+        assertNotNull(TestServer.started(main.get(), DetailedChecklistActivity.class));
+    }
+
+    @Test
     public void aCelebrationsRecipeLinkOpensItsRecipe() throws Exception {
         java.util.concurrent.CountDownLatch synced = new java.util.concurrent.CountDownLatch(1);
         app.dorvatia.server.DLMServer.sharedInstance().syncRecipes(RuntimeEnvironment.getApplication(), error -> synced.countDown());

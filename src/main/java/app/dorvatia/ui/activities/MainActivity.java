@@ -88,6 +88,13 @@ public class MainActivity extends AppCompatActivity implements Recipes.OnMenuIte
         }
     }
 
+    /** Back from another screen, such as the checklist, which takes the fab away when it opens. */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        showFab();
+    }
+
     /**
      * After sign-in: the simple or detailed checklist choice, the kept invitation, and before them
      * the sign-up form when the user has no phone yet. Each screen finishes back here.
