@@ -70,14 +70,20 @@ public class ChecklistTest {
         return count;
     }
 
-    /** The checklist opened by the main screen's button, once its rows show today's logs. */
-    private DetailedChecklistActivity openChecklist() throws Exception {
-        app.dorvatia.ui.widgets.DLMFloatActionButton fab = main().getFab();
+    /** The main screen's checklist button, once it has come in. */
+    private app.dorvatia.ui.widgets.DLMFloatActionButton shownFab() throws Exception {
+        app.dorvatia.ui.widgets.DLMFloatActionButton fab = main.get().getFab();
         TestServer.waitFor(() -> {
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
             return fab.isShown();
         });
-        TestServer.tap(fab);
+        return fab;
+    }
+
+    /** The checklist opened by the main screen's button, once its rows show today's logs. */
+    private DetailedChecklistActivity openChecklist() throws Exception {
+        main();
+        TestServer.tap(shownFab());
         // The window gets its focus as on a device, which starts the list's opening animation.
         DetailedChecklistActivity checklist = Robolectric.buildActivity(DetailedChecklistActivity.class,
                 TestServer.started(main.get(), DetailedChecklistActivity.class)).setup().windowFocusChanged(true).get();
@@ -146,12 +152,7 @@ public class ChecklistTest {
     public void backFromTheChecklistItsButtonShowsAndOpensItAgain() throws Exception {
         TestServer.tap(openChecklist(), R.id.back);
         main.pause().stop().restart().resume();
-        app.dorvatia.ui.widgets.DLMFloatActionButton fab = main.get().getFab();
-        TestServer.waitFor(() -> {
-            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-            return fab.isShown();
-        });
-        TestServer.tap(fab);
+        TestServer.tap(shownFab());
         assertNotNull(TestServer.started(main.get(), DetailedChecklistActivity.class));
     }
 
