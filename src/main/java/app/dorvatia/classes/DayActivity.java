@@ -113,7 +113,7 @@ public class DayActivity implements Parent<DayActivityChild>, Parcelable {
             dayActivity.date = in.readLong();
             // The children were written with writeList, so they come back as a list in the same
             // position.
-            ArrayList<DayActivityChild> newSubList = in.readArrayList(null);
+            ArrayList<DayActivityChild> newSubList = in.readArrayList(DayActivityChild.class.getClassLoader());
             dayActivity.subList = newSubList;
             dayActivity.total_distance = in.readDouble();
             dayActivity.total_calories = in.readInt();
