@@ -12,7 +12,7 @@ public final class DLMJson {
      * The 'Z' is a literal, so written times are correct only because timeZone() returns UTC.
      */
     private final static String SERVER_DATE_TIME_FORMAT = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'";
-    private final static String SERVER_ALT_DATE_TIME_FORMAT = "yyyy-MM-dd'T'HH:mm:ss.SSS+SS:SS";
+    private final static String SERVER_ALT_DATE_TIME_FORMAT = "yyyy-MM-dd'T'HH:mm:ss.SSSXXX";
 
     private static final String[] SERVER_DATE_TIME_FORMATS = new String[] { SERVER_DATE_TIME_FORMAT };
     private static final String[] SERVER_DATE_TIME_ALT_FORMATS = new String[] { SERVER_ALT_DATE_TIME_FORMAT };
