@@ -65,11 +65,6 @@ public class DLMDatabase extends UUDatabase {
      * zero-padded, so sorting the strings also sorts the days.
      */
     private static final String FOOD_LOG_DAY_DATE_FORMAT = "yyyy-MM-dd";
-    /**
-     * 24 * 60 * 60 * 1000 milliseconds. Day walks subtract pos times this value from the starting
-     * timestamp.
-     */
-    private static final long MILLIS_IN_ONE_DAY = 86400000L;
     private static final String COLUMN_FILTER_ID = "filter_id";
     private static final String TABLE_USER_FILTERS = "dlm_user_recipe_filters";
 
@@ -192,7 +187,7 @@ public class DLMDatabase extends UUDatabase {
         } else {
             result = true;
             for (int pos = 0; pos < dayCount; pos++) {
-                isFull = hasMadeFullDayOfFoodLogging(timestamp - (pos * MILLIS_IN_ONE_DAY));
+                isFull = hasMadeFullDayOfFoodLogging(UUDate.daysFromDate(timestamp, -pos));
                 if (!isFull) {
                     result = false;
                     break;
@@ -297,7 +292,7 @@ public class DLMDatabase extends UUDatabase {
             result = true;
             for (int pos = 0; pos < dayCount; pos++) {
                 boolean isFull = false;
-                isFull = hasGivenNumberOfActivitiesInDay(timestamp - (pos * MILLIS_IN_ONE_DAY), activityCount);
+                isFull = hasGivenNumberOfActivitiesInDay(UUDate.daysFromDate(timestamp, -pos), activityCount);
                 if (!isFull) {
                     result = false;
                     break;
@@ -366,7 +361,7 @@ public class DLMDatabase extends UUDatabase {
             for (int pos = 0; pos < dayCount; pos++) {
                 // Only the LOG_ACTIVITY_5_DAY group is checked. The walk stops at the first day
                 // without one.
-                boolean earned = wasEsoEarnedOnDay(DLMEsoGroupType.LOG_ACTIVITY_5_DAY.stringValue(), timestamp - (pos * MILLIS_IN_ONE_DAY));
+                boolean earned = wasEsoEarnedOnDay(DLMEsoGroupType.LOG_ACTIVITY_5_DAY.stringValue(), UUDate.daysFromDate(timestamp, -pos));
                 if (!earned) {
                     result = true;
                     break;
@@ -761,8 +756,8 @@ public class DLMDatabase extends UUDatabase {
 
     // region Activity Logs
     public ArrayList<DLMActivityLogEntry> getLocalActivityLogs(long startTime, long endTime) {
-        String selection = String.format(Locale.US, "%s = ?", "is_local");
-        String[] selectionArgs = new String[] { "1" }; //1 is true
+        String selection = whereRangeLocalActivitySql("recorded_at", "is_local");
+        String[] selectionArgs = new String[] { String.valueOf(startTime), String.valueOf(endTime) };
         return queryMultipleObjects(DLMActivityLogEntry.class,
                 selection,
                 selectionArgs,
