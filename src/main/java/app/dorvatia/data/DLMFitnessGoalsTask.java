@@ -124,9 +124,9 @@ public class DLMFitnessGoalsTask extends AsyncTask<Void, Void, Void>
 						if(userStepsGoal > 0) currentUser.setStepsGoal(userStepsGoal);
 						if(userCaloriesGoal > 0) currentUser.setCaloriesGoal(userCaloriesGoal);
 						if(userDurationGoal > 0) currentUser.setDurationGoal(userDurationGoal);
-						// Unlike the other goals, distance is written even when it is zero. A
-						// missing distance goal therefore sets the profile's distance goal to 0.
-						currentUser.setDistanceGoal(userMilesGoal);
+						// Like the other goals, distance is written only when it is above zero. A
+						// missing distance goal therefore keeps the profile's distance goal.
+						if(userMilesGoal > 0) currentUser.setDistanceGoal(userMilesGoal);
 						
 						DLMServer.sharedInstance().updateCurrentUser(context, currentUser, new DLMObjectDelegate<DLMUser>() 
 						{
