@@ -13,7 +13,6 @@ import app.dorvatia.utils.DLMPrefs;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.ResultCallback;
-import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.fitness.Fitness;
 import com.google.android.gms.fitness.data.DataPoint;
@@ -114,7 +113,9 @@ public class DLMFitnessManager implements GoogleApiClient.ConnectionCallbacks, G
         .addApi(Fitness.GOALS_API)
         .addApi(Fitness.SESSIONS_API)
         .addApi(Fitness.SENSORS_API)
-        .addScope(new Scope("https://www.googleapis.com/auth/fitness.activity.read"))
+        .addScope(Fitness.SCOPE_ACTIVITY_READ_WRITE)
+        .addScope(Fitness.SCOPE_LOCATION_READ_WRITE)
+        .addScope(Fitness.SCOPE_BODY_READ_WRITE)
         .addConnectionCallbacks(this)
         .addOnConnectionFailedListener(this)
         .build();
@@ -539,7 +540,7 @@ public class DLMFitnessManager implements GoogleApiClient.ConnectionCallbacks, G
 	/**
 	 * Finds raw and derived step-count data sources and attaches a live listener to each one.
 	 * StartFitActivity receives each reading through stepsChanged. When both a raw and a derived
-	 * source exist, the activity receives readings from both.
+	 * source exist, only the first source found gets a listener.
 	 */
 	public void registerSensors(final StartFitActivity activity)
 	{
@@ -558,6 +559,7 @@ public class DLMFitnessManager implements GoogleApiClient.ConnectionCallbacks, G
 		            // checked again before a listener is registered.
 		            if( DataType.TYPE_STEP_COUNT_DELTA.equals( dataSource.getDataType() ) ) {
 		                registerFitnessDataListener( dataSource,DataType.TYPE_STEP_COUNT_DELTA, activity);
+		                break;
 		            }
 		        }
 		    }

@@ -6,6 +6,7 @@ import android.content.Context;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.Scope;
 
 public class Fitness {
     public static final Api<Api.ApiOptions.NoOptions> HISTORY_API = FitnessStore.api("Fitness.HISTORY_API");
@@ -13,6 +14,10 @@ public class Fitness {
     public static final Api<Api.ApiOptions.NoOptions> GOALS_API = FitnessStore.api("Fitness.GOALS_API");
     public static final Api<Api.ApiOptions.NoOptions> SESSIONS_API = FitnessStore.api("Fitness.SESSIONS_API");
     public static final Api<Api.ApiOptions.NoOptions> SENSORS_API = FitnessStore.api("Fitness.SENSORS_API");
+
+    public static final Scope SCOPE_ACTIVITY_READ_WRITE = new Scope("https://www.googleapis.com/auth/fitness.activity.write");
+    public static final Scope SCOPE_LOCATION_READ_WRITE = new Scope("https://www.googleapis.com/auth/fitness.location.write");
+    public static final Scope SCOPE_BODY_READ_WRITE = new Scope("https://www.googleapis.com/auth/fitness.body.write");
 
     public static final HistoryApi HistoryApi = new HistoryApi();
     public static final RecordingApi RecordingApi = new RecordingApi();
