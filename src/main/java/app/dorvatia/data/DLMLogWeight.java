@@ -46,9 +46,9 @@ public class DLMLogWeight extends AsyncTask<Void, Void, Void> {
             DataSet dataSet = DataSet.create(dataSource);
             DataPoint dataPoint = dataSet.createDataPoint();
             dataPoint.setTimestamp(time, TimeUnit.MILLISECONDS);
-            // The point spans one hour from time, e.g. a time of 1,000 gives an interval ending at
-            // 3,601,000.
-            dataPoint.setTimeInterval(time, time + 3600000, TimeUnit.MILLISECONDS);// 1 hour
+            // The point is instantaneous, so its interval starts and ends at time, e.g. a time of
+            // 1,000 gives an interval ending at 1,000.
+            dataPoint.setTimeInterval(time, time, TimeUnit.MILLISECONDS);
             // The int weight is widened to float because the weight field holds a float.
             dataPoint.getValue(Field.FIELD_WEIGHT).setFloat(weight);
 
