@@ -91,7 +91,7 @@ public class DLMReadWeightDataTask extends AsyncTask<Void, Void, Void> {
             for (DataSet dataSet : dataReadResult.getDataSets()) {
                 for (DataPoint dp : dataSet.getDataPoints()) {
                     DLMWeightLog log = new DLMWeightLog();
-                    log.setRecordedAt(dp.getStartTime(TimeUnit.MILLISECONDS));
+                    log.setRecordedAt(dp.getTimestamp(TimeUnit.MILLISECONDS));
                     for (Field field : dp.getDataType().getFields()) {
                         // The field name is matched case-insensitively. A point with no weight
                         // field leaves weight unset on that log.
