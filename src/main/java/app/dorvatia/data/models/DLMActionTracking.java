@@ -68,7 +68,7 @@ public class DLMActionTracking implements UUDataModel, UUJsonConvertible, Parcel
     /**
      * Action key
      */
-    private static final String ACTION_KEY = "created_at";
+    private static final String ACTION_KEY = "action";
 
     /**
      * Sets an id
