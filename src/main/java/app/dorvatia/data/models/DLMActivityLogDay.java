@@ -259,9 +259,8 @@ public class DLMActivityLogDay implements UUJsonConvertible, Parcelable {
 
             logDay.dateString = parcel.readString();
             logDay.date = parcel.readLong();
-            // readArrayList with a null loader uses the default class loader to rebuild the
-            // entries.
-            logDay.logs = parcel.readArrayList(null);
+            // readArrayList uses the entry class's loader to rebuild the entries.
+            logDay.logs = parcel.readArrayList(DLMActivityLogEntry.class.getClassLoader());
 
             return logDay;
         }
