@@ -155,7 +155,7 @@ public class DLMActivityLogTotals implements UUJsonConvertible, UUDataModel {
         UUJson.safePut(object, RECORDED_AT_KEY, UUDate.formatExtendedJavaDate(this.recordedAt));
         UUJson.safePut(object, DISTANCE_KEY, this.getDistance());
         UUJson.safePut(object, STEPS_KEY, this.getSteps());
-        UUJson.safePut(object, STEPS_KEY, this.getSteps());
+        UUJson.safePut(object, DURATION_KEY, this.getDuration());
         UUJson.safePut(object, CALORIES_KEY, this.getCalories());
 
         return object;
