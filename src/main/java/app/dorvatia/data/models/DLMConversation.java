@@ -122,7 +122,7 @@ public class DLMConversation implements UUJsonConvertible, Parcelable {
      */
     public long getFirstUserNotMe() {
         for (DLMUser dlmUser : users) {
-            if (dlmUser.getId() != DLMPrefs.currentUserId()) {
+            if (dlmUser.getId() != null && dlmUser.getId() != DLMPrefs.currentUserId()) {
                 return dlmUser.getId();
             }
         }
