@@ -141,8 +141,8 @@ public class DLMDailyLogs implements UUJsonConvertible {
         if (currentWeekDate < 0) return false;
         for (int i = 0; i <= currentWeekDate; i++) {
             long startOfWeek = Utils.startOfWeek(UUDate.now());
-            // Each day is 86400000 ms (24 h) after the previous one, starting at the week start.
-            long selectedDay = startOfWeek + i * 86400000L;
+            // Each day is one local calendar day after the previous one, starting at the week start.
+            long selectedDay = UUDate.daysFromDate(startOfWeek, i);
             // a day is missed unless a completed log exists for it
             boolean missed = true;
             for (DLMDailyLogs dailyLog : logs) {
