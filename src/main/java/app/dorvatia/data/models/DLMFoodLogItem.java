@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Locale;
 
@@ -519,6 +520,13 @@ public class DLMFoodLogItem implements UUJsonConvertible, UUDataModel, Parcelabl
 		}
 
 		return false;
+	}
+
+	@Override
+	public int hashCode()
+	{
+		// Only fields that equals compares by exact value are hashed.
+		return Arrays.hashCode( new Object[]{ id, brand, what, servingUnits } );
 	}
 
 	@Override
