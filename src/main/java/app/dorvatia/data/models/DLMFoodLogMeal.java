@@ -146,6 +146,7 @@ public class DLMFoodLogMeal implements UUJsonConvertible, UUDataModel, Parcelabl
         meal = another.meal;
         feeling = another.feeling;
         eatenOn = another.eatenOn;
+        eatenOnTime = another.eatenOnTime;
         activity = another.activity;
         notes = another.notes;
 
