@@ -137,7 +137,7 @@ public class DLMMessage implements UUJsonConvertible, Parcelable {
             // Only the exact, case-sensitive type "recipe" fills recipe. Every other type,
             // including unknown ones, is parsed into eso, so at most one of the two is set per
             // parse.
-            if (type.equals("recipe")) {
+            if ("recipe".equals(type)) {
                 setRecipe(UUJson.parseJsonObject(context, DLMRecipe.class, data));
             } else {
                 setEso(UUJson.parseJsonObject(context, DLMEso.class, data));
