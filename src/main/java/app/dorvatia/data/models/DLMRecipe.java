@@ -84,9 +84,9 @@ public class DLMRecipe implements UUJsonConvertible, UUDataModel, Parcelable {
     private final static String CALCIUM_JSON_KEY = "calcium";
     private final static String IRON_JSON_KEY = "iron";
     private final static String POTASSIUM_JSON_KEY = "potassium";
-    // The timestamp JSON keys are swapped relative to the column names
-    public static final String CREATED_AT_JSON_KEY = "updated_at";
-    public static final String UPDATED_AT_JSON_KEY = "created_at";
+    // The timestamp JSON keys match the column names
+    public static final String CREATED_AT_JSON_KEY = "created_at";
+    public static final String UPDATED_AT_JSON_KEY = "updated_at";
     private static final String IS_FAVORITE_JSON_KEY = "is_favorite";
     private static final String IS_MADRINA_MELENA_PICK_JSON_KEY = "is_madrina_melena_pick";
 
@@ -433,8 +433,8 @@ public class DLMRecipe implements UUJsonConvertible, UUDataModel, Parcelable {
         name = UUJson.safeGetString(json, NAME_JSON_KEY);
         description = UUJson.safeGetString(json, DESCRIPTION_JSON_KEY);
         photoUrl = UUJson.safeGetString(json, PHOTO_URL_JSON_KEY);
-        // Through the swapped constants, createdAt is read from the "updated_at" key and updatedAt
-        // from "created_at". fillFromCursor reads the columns by their own names.
+        // createdAt is read from the "created_at" key and updatedAt from "updated_at".
+        // fillFromCursor reads the columns by their own names.
         createdAt = DLMJson.safeGetServerAltDate(json, CREATED_AT_JSON_KEY);
         updatedAt = DLMJson.safeGetServerAltDate(json, UPDATED_AT_JSON_KEY);
         difficultyLevel = UUJson.safeGetString(json, DIFFICULTY_LEVEL_JSON_KEY);
