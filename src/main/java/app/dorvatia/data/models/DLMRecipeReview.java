@@ -207,9 +207,9 @@ public class DLMRecipeReview implements UUJsonConvertible, Parcelable {
      */
     @Override public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.id);
-        dest.writeFloat(this.rating);
-        dest.writeLong(this.createdAt);
-        dest.writeLong(this.updatedAt);
+        dest.writeValue(this.rating);
+        dest.writeValue(this.createdAt);
+        dest.writeValue(this.updatedAt);
         dest.writeString(this.comment);
         dest.writeString(this.userId);
         dest.writeString(this.userFullName);
@@ -224,9 +224,9 @@ public class DLMRecipeReview implements UUJsonConvertible, Parcelable {
             DLMRecipeReview r = new DLMRecipeReview();
 
             r.id = source.readString();
-            r.rating = source.readFloat();
-            r.createdAt = source.readLong();
-            r.updatedAt = source.readLong();
+            r.rating = (Float) source.readValue(Float.class.getClassLoader());
+            r.createdAt = (Long) source.readValue(Long.class.getClassLoader());
+            r.updatedAt = (Long) source.readValue(Long.class.getClassLoader());
             r.comment = source.readString();
             r.userId = source.readString();
             r.userFullName = source.readString();
