@@ -96,7 +96,7 @@ public class DLMRecipeTag implements UUDataModel {
 
     @Override public void fillFromCursor(Cursor cursor) {
         this.recipeId = UUCursor.safeGetLong(cursor, RECIPE_ID_COLUMN);
-        this.group = UUCursor.safeGetString(cursor, GROUP_COLUMN);
+        this.group = UUCursor.safeGetString(cursor, "group");
         this.tag = UUCursor.safeGetString(cursor, TAG_COLUMN);
     }
 }
