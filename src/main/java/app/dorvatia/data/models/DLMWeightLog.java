@@ -16,6 +16,7 @@ import uu.toolbox.data.UUContentValues;
 import uu.toolbox.data.UUCursor;
 import uu.toolbox.data.UUDataModel;
 
+import static uu.toolbox.core.UUJson.safeGetDouble;
 import static uu.toolbox.core.UUJson.safeGetLong;
 import static uu.toolbox.core.UUJson.safePut;
 
@@ -74,7 +75,7 @@ public class DLMWeightLog implements UUJsonConvertible, UUDataModel
     public void fillFromJson(Context context, JSONObject jsonObject)
     {
         id = safeGetLong(jsonObject, ID_KEY);
-        weight = safeGetLong(jsonObject, WEIGHT_KEY);
+        weight = safeGetDouble(jsonObject, WEIGHT_KEY, weight);
         // The timestamp goes through the server date helpers in both directions rather than as a
         // plain number, so reading and writing must keep using the same pair.
         recordedAt = DLMJson.safeGetServerDate(jsonObject, RECORDED_AT_KEY);
@@ -150,6 +151,6 @@ public class DLMWeightLog implements UUJsonConvertible, UUDataModel
     {
         id = UUCursor.safeGetLong(cursor, ID_COLUMN);
         recordedAt = UUCursor.safeGetLong(cursor, RECORDED_AT_COLUMN);
-        weight = UUCursor.safeGetLong(cursor, WEIGHT_COLUMN);
+        weight = UUCursor.safeGetDouble(cursor, WEIGHT_COLUMN);
     }
 }
