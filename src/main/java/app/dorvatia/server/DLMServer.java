@@ -182,8 +182,8 @@ public class DLMServer {
     public void updateUserProfilePhoto(final Context context, final String photoFileName, final DLMObjectDelegate<DLMUser> delegate) {
         File inFile = new File(photoFileName);
         byte[] imageData = Utils.readFile(inFile);
-        // An unreadable file, where readFile returns null, sends nothing and never calls the
-        // delegate.
+        // An unreadable file, where readFile returns null, sends nothing and reports a parse
+        // error to the delegate.
         if (imageData != null) {
             UUHttpForm form = new UUHttpForm();
             form.addFile("file", "temp.png", "image/jpeg", imageData);
@@ -200,6 +200,9 @@ public class DLMServer {
                     parseObjectResponse(context, DLMUser.class, delegate, response);
                 }
             });
+        }
+        else {
+            safeNotifyDelegate(delegate, DLMServerError.fromParseException(new Exception("Unable to read photo file")), null);
         }
     }
 
@@ -442,8 +445,8 @@ public class DLMServer {
         HashMap<String, String> paramMap = new HashMap<>();
         // A startTime of 0 or less sends no range parameters. endTime is then ignored.
         if (startTime > 0) {
-            String startDate = UUDate.formatDate(startTime, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", TimeZone.getDefault());
-            String endDate = UUDate.formatDate(endTime, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", TimeZone.getDefault());
+            String startDate = UUDate.formatDate(startTime, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", UUDate.utcTimeZone());
+            String endDate = UUDate.formatDate(endTime, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", UUDate.utcTimeZone());
 
             paramMap.put("start", startDate);
             paramMap.put("end", endDate);
@@ -710,9 +713,9 @@ public class DLMServer {
         for (DLMActionTracking action : actionList) {
             JSONObject jsonObject = new JSONObject();
             UUJson.safePut(jsonObject, "name", action.getAction());
-            // Each action's recorded time is formatted as an ISO-style string in the device
-            // default zone.
-            UUJson.safePut(jsonObject, "recorded_at", UUDate.formatDate(action.getRecordedAt(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", TimeZone.getDefault()));
+            // Each action's recorded time is formatted as an ISO-style string in UTC, matching the
+            // literal 'Z' suffix.
+            UUJson.safePut(jsonObject, "recorded_at", UUDate.formatDate(action.getRecordedAt(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", UUDate.utcTimeZone()));
             json.put(jsonObject);
         }
 
@@ -1400,7 +1403,18 @@ public class DLMServer {
 
         UUJson.safePut(conversationData, "user_id", userId);
 
-        postJsonObject(context, "conversations/" + conversationId + "/join", null, conversationData, delegate);
+        postJson(context, conversationData, "conversations/" + conversationId + "/join", null, new UUHttpDelegate() {
+            @Override
+            public void onCompleted(UUHttpResponse response) {
+                DLMServerError error = DLMServerError.fromUUHttpResponse(response);
+                // On 401 the logout broadcast goes out and the delegate is still told, so callers
+                // waiting on it are released.
+                if (shouldForceLogout(error)) {
+                    forceLogout(context);
+                }
+                safeNotifyDelegate(delegate, error);
+            }
+        });
     }
 
     public void addUsersToConversation(final Context context, Long conversationId, ArrayList<DLMUser> usersToAdd, final DLMServerDelegate delegate) {
@@ -1446,8 +1460,9 @@ public class DLMServer {
     }
 
     public void searchUsers(final Context context, String keyword, final DLMListDelegate<DLMUser> delegate) {
-        String fullKeyword = "users/search?q=" + keyword;
-        getList(context, DLMUser.class, fullKeyword, null, delegate);
+        HashMap<String, String> paramMap = new HashMap<>();
+        paramMap.put("q", keyword);
+        getList(context, DLMUser.class, "users/search", paramMap, delegate);
     }
 
     public void getConversations(final Context context, final DLMListDelegate<DLMConversation> delegate) {
