@@ -10,13 +10,15 @@ public enum DLMServerErrorCode {
     Unhandled;
 
     /**
-     * Returns null for a null response or a success with no exception. A non-success status always
-     * maps to HttpError, whatever exception it carries.
+     * Returns null for a null response or a success with no exception. A non-success status maps to
+     * HttpError unless it carries a network timeout or failure exception, which maps to NetworkFailure.
      */
     public static DLMServerErrorCode fromUUHttpResponse(UUHttpResponse response) {
         DLMServerErrorCode code = null;
         if (response != null) {
-            if (!response.isSuccessResponse()) {
+            Exception responseException = response.getException();
+            if (!response.isSuccessResponse() && !(responseException != null &&
+                    (UUException.isNetworkTimeoutException(responseException) || UUException.isNetworkFailureException(responseException)))) {
                 code = HttpError;
             }
             else  {
