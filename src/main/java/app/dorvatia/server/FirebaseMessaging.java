@@ -136,8 +136,16 @@ public class FirebaseMessaging extends FirebaseMessagingService {
                     .setContentText(notification.getBody())
                     .setContentIntent(pendingIntent);
 
-            int newMessageNumber = 57;
-            notificationBuilder.setNumber(newMessageNumber);
+            String badgeCount = message.getData().get("badge");
+            if (badgeCount != null) {
+                try {
+                    int newMessageNumber = Integer.parseInt(badgeCount.trim());
+                    notificationBuilder.setNumber(newMessageNumber);
+                }
+                catch (NumberFormatException e) {
+                    UULog.debug(getClass(), "handleRemoteMessage", e);
+                }
+            }
             notificationBuilder.setAutoCancel(true);
 
             // Notification ID 0 is reused, so each push replaces the previous notification instead
