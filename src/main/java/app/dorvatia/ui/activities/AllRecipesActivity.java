@@ -66,14 +66,13 @@ public class AllRecipesActivity extends DLMToolbarActivity implements RecipeList
                             FragmentTransaction ft = fm.beginTransaction();
 
                             RecipeList fragment = RecipeList.newInstance(recipes, true, false, true);
-                            ft.add(R.id.recipe_list_fragment, fragment, "RecipeList");
+                            ft.replace(R.id.recipe_list_fragment, fragment, "RecipeList");
                             ft.commit();
                         }
                     });
                 }
                 else {
-                    error.getMessageForUser(getApplicationContext());
-                    Toast.makeText(AllRecipesActivity.this, "Failed to Authenticate with De Las Mias servers", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(AllRecipesActivity.this, error.getMessageForUser(getApplicationContext()), Toast.LENGTH_SHORT).show();
                 }
             }
         });
