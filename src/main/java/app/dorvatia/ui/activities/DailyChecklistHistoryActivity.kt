@@ -42,6 +42,7 @@ class DailyChecklistHistoryActivity : DLMToolbarActivity() {
     private var startDate = UUDate.now()
     private var endDate = UUDate.now()
     private var isDaySelect = true
+    private var latestRequestId = 0
 
     private lateinit var weeklyCheckListAdapter: WeeklyCheckListAdapter
 
@@ -229,6 +230,7 @@ class DailyChecklistHistoryActivity : DLMToolbarActivity() {
      * was sent.
      */
     private fun loadDailyChecklistHistory() {
+        val requestId = ++latestRequestId
         DLMServer.sharedInstance().getDailyLogs(
             this,
             startDate,
@@ -254,6 +256,7 @@ class DailyChecklistHistoryActivity : DLMToolbarActivity() {
                                 // Day mode shows only the first log of the returned list.
                                 val checklist = it.first()
                                 runOnUiThread {
+                                    if (requestId != latestRequestId) return@runOnUiThread
                                     // Fruit and veggies share one ring. For example, 2 fruit + 3
                                     // veggies = 5 fills the goal of 5.
                                     binding.progressFruitVeggies.updateGoalProgress(checklist.fruit + checklist.veggies)
@@ -290,6 +293,7 @@ class DailyChecklistHistoryActivity : DLMToolbarActivity() {
                                 }
                             } else {
                                 runOnUiThread {
+                                    if (requestId != latestRequestId) return@runOnUiThread
                                     // Both the week strip and the summary list are rebuilt from
                                     // the same list, and the strip is given startDate to anchor
                                     // its days.
@@ -308,6 +312,7 @@ class DailyChecklistHistoryActivity : DLMToolbarActivity() {
                             }
                         } else {
                             runOnUiThread {
+                                if (requestId != latestRequestId) return@runOnUiThread
                                 clearChecklistUI()
 
                                 if (!isDaySelect) { //week select
