@@ -355,7 +355,7 @@ public class DetailedChecklistActivity extends AppCompatActivity {
 
     /**
      * The target width is mid / 2, a quarter of the screen. Height is flower_image's intrinsic
-     * height minus however much its intrinsic width exceeds the target. Example: a 600x400
+     * height minus however much its intrinsic width exceeds the target, but at least 1 px. Example: a 600x400
      * drawable with target 270 gives a height of 400 - 330 = 70. The pixels come from
      * corner_flowers.
      */
@@ -371,7 +371,7 @@ public class DetailedChecklistActivity extends AppCompatActivity {
 
             float heightDiff = (origWidth > bitmapFinalWidth) ? origWidth - bitmapFinalWidth : 0;
 
-            v.setImageBitmap(Bitmap.createScaledBitmap(cornerImage, (int) bitmapFinalWidth, (int) (origHeight - heightDiff), true));
+            v.setImageBitmap(Bitmap.createScaledBitmap(cornerImage, (int) bitmapFinalWidth, Math.max(1, (int) (origHeight - heightDiff)), true));
         }
     }
 
