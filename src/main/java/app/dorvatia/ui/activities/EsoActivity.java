@@ -29,7 +29,7 @@ public class EsoActivity extends DLMToolbarActivity {
 
     protected RecyclerView.LayoutManager mLayoutManager;
 
-    protected static RecyclerView mRecyclerView;
+    protected RecyclerView mRecyclerView;
     protected EsoCustomClickAdapter mAdapter;
     protected LayoutManagerType mCurrentLayoutManagerType;
 
