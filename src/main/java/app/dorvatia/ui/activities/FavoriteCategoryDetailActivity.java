@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -66,7 +67,7 @@ public class FavoriteCategoryDetailActivity extends AppCompatActivity implements
                             FragmentManager fragmentManager = getSupportFragmentManager();
 
                             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                            fragmentTransaction.add(R.id.recipe_list_fragment, RecipeList.newInstance(dlmRecipeArrayList, false , false, true), "RecipeList");
+                            fragmentTransaction.replace(R.id.recipe_list_fragment, RecipeList.newInstance(dlmRecipeArrayList, false , false, true), "RecipeList");
                             fragmentTransaction.commit();
                         }
                     });
@@ -103,7 +104,10 @@ public class FavoriteCategoryDetailActivity extends AppCompatActivity implements
         } else if (id == R.id.sort_by_frame) {
             Intent intent = new Intent(this, SortByBottomSheetActivity.class);
             // Asked through the list, so the sheet's answer reaches the list's sort (request 0).
-            getSupportFragmentManager().findFragmentByTag("RecipeList").startActivityForResult(intent, 0);
+            Fragment recipeList = getSupportFragmentManager().findFragmentByTag("RecipeList");
+            if (recipeList != null) {
+                recipeList.startActivityForResult(intent, 0);
+            }
         } else if (id == R.id.filter_button) {
             Intent intent = new Intent(this, FilterActivity.class);
             startActivity(intent);
