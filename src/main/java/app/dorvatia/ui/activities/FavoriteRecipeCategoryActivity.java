@@ -223,7 +223,7 @@ public class FavoriteRecipeCategoryActivity extends AppCompatActivity {
                     }
                 });
             } else {
-                Toast.makeText(getApplicationContext(), "Failed to Add Favorite", Toast.LENGTH_LONG).show();
+                runOnUiThread(() -> Toast.makeText(getApplicationContext(), "Failed to Add Favorite", Toast.LENGTH_LONG).show());
             }
         });
     }
@@ -250,7 +250,7 @@ public class FavoriteRecipeCategoryActivity extends AppCompatActivity {
                     }
                     completeWithResult(RESULT_OK);
                 } else {
-                    Toast.makeText(getApplicationContext(), "Failed to Remove Favorite", Toast.LENGTH_LONG).show();
+                    runOnUiThread(() -> Toast.makeText(getApplicationContext(), "Failed to Remove Favorite", Toast.LENGTH_LONG).show());
                 }
             }
         });
