@@ -46,6 +46,7 @@ import app.dorvatia.utils.DLMPrefs;
 import app.dorvatia.utils.Utils;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
@@ -525,7 +526,7 @@ public class FitActivity extends DLMToolbarActivity implements View.OnClickListe
         /**
          * Computes the span from the offset of the current chart type, then fetches data for it.
          * Week: the start of this week is shifted by weekOffset times 7 days, and the end is 6
-         * days after the start. Month: now is shifted by 28 days per monthOffset, and the span is
+         * days after the start. Month: now is shifted by monthOffset calendar months, and the span is
          * the calendar month containing that shifted day. Day: now shifted by dayOffset days, both
          * ends on that day.
          */
@@ -535,14 +536,14 @@ public class FitActivity extends DLMToolbarActivity implements View.OnClickListe
             long endTime;
 
             if (state == ChartType.Day) {
-                endTime = now + (dayOffset * 1000L * 60 * 60 * 24);
+                endTime = UUDate.daysFromDate(now, dayOffset);
                 startTime = endTime;
                 mRecyclerView.setVisibility(View.VISIBLE);
                 mMonthRecyclerView.setVisibility(View.GONE);
                 mActivitiesRecyclerView.setVisibility(View.GONE);
             } else if (state == ChartType.Week) {
-                startTime = 1000L * 60 * 60 * 24 * 7 * weekOffset + Utils.startOfWeek(now);
-                endTime = startTime + (1000L * 60 * 60 * 24 * 6);
+                startTime = UUDate.daysFromDate(Utils.startOfWeek(now), 7 * weekOffset);
+                endTime = UUDate.daysFromDate(startTime, 6);
                 mRecyclerView.setVisibility(View.VISIBLE);
                 mMonthRecyclerView.setVisibility(View.GONE);
                 if (fitType == FitType.Activities) {
@@ -550,7 +551,10 @@ public class FitActivity extends DLMToolbarActivity implements View.OnClickListe
                     mActivitiesRecyclerView.setVisibility(View.VISIBLE);
                 }
             } else {
-                endTime = Utils.lastDateOfMonth(now + (1000L * 60 * 60 * 24 * 7 * 4 * monthOffset));
+                Calendar monthCal = Calendar.getInstance();
+                monthCal.setTimeInMillis(now);
+                monthCal.add(Calendar.MONTH, monthOffset);
+                endTime = Utils.lastDateOfMonth(monthCal.getTimeInMillis());
                 startTime = Utils.firstDateOfMonth(endTime);
 
                 mRecyclerView.setVisibility(View.GONE);
@@ -668,9 +672,9 @@ public class FitActivity extends DLMToolbarActivity implements View.OnClickListe
                     noLoggedDays = false;
                     log_items = organizeItems(activityLogDays);
                     // With fewer than 7 days from the server, the list is padded to seven
-                    // consecutive days starting at startTime. This padding applies to every span
-                    // type.
-                    if (activityLogDays.size() < 7) {
+                    // consecutive days starting at startTime. This padding applies to the day and
+                    // week spans.
+                    if (activityLogDays.size() < 7 && state != ChartType.Month) {
                         log_items = addMissingDays(log_items, startTime);
                     }
 
@@ -1005,7 +1009,7 @@ public class FitActivity extends DLMToolbarActivity implements View.OnClickListe
         }
 
         /**
-         * Builds one entry per day from currentStartTime, stepping 86400000 ms (24 hours), up to
+         * Builds one entry per day from currentStartTime, stepping one calendar day, up to
          * maxTime. For a week starting Monday 00:00 and ending Sunday 23:59:59.999 this gives 7
          * entries, Monday to Sunday at 00:00. If the earliest log falls in the current week,
          * maxTime becomes now, so on a Wednesday at 10:00 only Monday, Tuesday and Wednesday are
@@ -1019,7 +1023,7 @@ public class FitActivity extends DLMToolbarActivity implements View.OnClickListe
                 maxTime = UUDate.now();
             }
             ArrayList<DLMWeightLog> allDays = new ArrayList<>();
-            for (long time = currentStartTime; time < maxTime; time += 86400000) {
+            for (long time = currentStartTime; time < maxTime; time = UUDate.daysFromDate(time, 1)) {
                 DLMWeightLog record = new DLMWeightLog();
                 record.setRecordedAt(time);
                 allDays.add(record);
