@@ -61,7 +61,6 @@ public class FoodLogMealTrackerActivity extends DLMToolbarActivity {
 
 
         setTitleText(DLMStrings.formatAddToFoodLogTitle(meal));
-        setTitleText("Hola");
         mRecyclerView = (RecyclerView) findViewById(R.id.list_view);
 
         setRecyclerView();
