@@ -34,7 +34,7 @@ public class FriendEsoListActivity extends DLMToolbarActivity {
 
     protected LayoutManagerType mCurrentLayoutManagerType;
 
-    protected static RecyclerView mRecyclerView;
+    protected RecyclerView mRecyclerView;
     protected RecyclerView.LayoutManager mLayoutManager;
 
     private ArrayList<DLMEsoGroup> mGroups;
@@ -78,7 +78,11 @@ public class FriendEsoListActivity extends DLMToolbarActivity {
         // The callback is not assumed to run on the main thread, so the view update is posted to
         // it. The loop in continueAfterGettingFriendEsos needs groups to be non-null.
         DLMEsoManager.sharedInstance().getUserEsosInGroups(getApplicationContext(), friendIdString, (error, groups) -> {
-            runOnUiThread(() -> continueAfterGettingFriendEsos(groups));
+            runOnUiThread(() -> {
+                if (groups != null) {
+                    continueAfterGettingFriendEsos(groups);
+                }
+            });
         });
     }
 
