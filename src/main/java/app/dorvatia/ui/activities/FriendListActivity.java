@@ -110,6 +110,9 @@ public class FriendListActivity extends AppCompatActivity {
 
     private void refreshFriendsFromServer() {
         DLMServer.sharedInstance().listFriendsOfFriends(this, this.user.getId(), ((error, friends) -> {
+            if(error != null) {
+                UUActivity.showToast(FriendListActivity.this, error.getMessageForUser(FriendListActivity.this), Toast.LENGTH_SHORT);
+            }
             handleFriendsListChanged(friends);
         }));
     }
