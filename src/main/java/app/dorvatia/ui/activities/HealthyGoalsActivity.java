@@ -60,9 +60,13 @@ public class HealthyGoalsActivity extends DLMToolbarActivity {
                 // Only a non-empty value above zero replaces the stored goal. Empty, zero or
                 // negative input keeps the old one.
                 if (!"".equals(durationText)) {
-                    double duration = Double.parseDouble(durationText);
-                    if (user != null && duration > 0) {
-                        user.setDurationGoal(duration);
+                    try {
+                        double duration = Double.parseDouble(durationText);
+                        if (user != null && duration > 0) {
+                            user.setDurationGoal(duration);
+                        }
+                    } catch (NumberFormatException e) {
+                        // Not a number, so the old goal stays.
                     }
                 }
             }
@@ -71,10 +75,14 @@ public class HealthyGoalsActivity extends DLMToolbarActivity {
                 final String stepsText = stepsEditText.getText().toString();
                 DLMDatabase.sharedInstance().addAnalyticAction("edited goal");
                 if (!"".equals(stepsText) ) {
-                    double steps = Double.parseDouble(stepsText);
+                    try {
+                        double steps = Double.parseDouble(stepsText);
 
-                    if (user != null && steps > 0 ) {
-                        user.setStepsGoal(steps);
+                        if (user != null && steps > 0 ) {
+                            user.setStepsGoal(steps);
+                        }
+                    } catch (NumberFormatException e) {
+                        // Not a number, so the old goal stays.
                     }
                 }
             }
