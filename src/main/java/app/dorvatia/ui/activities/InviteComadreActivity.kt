@@ -52,6 +52,11 @@ class InviteComadreActivity : AppCompatActivity() {
 
     private var editBox: AppCompatEditText? = null
 
+    /**
+     * Text of the most recent search, only read and written on the UI thread.
+     */
+    private var currentSearchText = ""
+
     private lateinit var messageText: EditText
 
     private var navRightText: AppCompatTextView? = null
@@ -215,6 +220,7 @@ class InviteComadreActivity : AppCompatActivity() {
     }
 
     private fun handleTextChanged(text: String) {
+        currentSearchText = text
         if (text.isEmpty()) {
             updateSearchResults(ArrayList())
         } else {
@@ -239,7 +245,9 @@ class InviteComadreActivity : AppCompatActivity() {
                             InviteComadreActivity::class.java.name, "Got " + objects.size
                                     + " results back"
                         )
-                        updateSearchResults(objects)
+                        runOnUiThread {
+                            if (text == currentSearchText) updateSearchResults(objects)
+                        }
                     }
                 })
         }
