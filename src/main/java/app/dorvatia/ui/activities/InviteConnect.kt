@@ -60,7 +60,7 @@ class InviteConnect : AppCompatActivity() {
         DLMDatabase.sharedInstance().addAnalyticAction("accepted Invitation during onboarding")
 
         val server = DLMServer.sharedInstance()
-        val invite = DLMPrefs.getFirstInvite()
+        val invite = DLMPrefs.getFirstInvite() ?: return
         server.acceptFriendInvite(this, invite.id, object : DLMServerDelegate {
             override fun onComplete(serverError: DLMServerError?) {
                 // The delegate is not assumed to run on the main thread, so toasts and finish()
