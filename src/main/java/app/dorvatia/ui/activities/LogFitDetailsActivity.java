@@ -254,15 +254,15 @@ public class LogFitDetailsActivity extends DLMToolbarActivity implements View.On
                         if (timePicker.getVisibility() == View.VISIBLE) { // we were choosing a time
                                 setTimeText();
                         } else { // we were choosing a day
-                                day = datePicker.getDayOfMonth();
-                                month = datePicker.getMonth();
-                                year = datePicker.getYear();
+                                int pickedDay = datePicker.getDayOfMonth();
+                                int pickedMonth = datePicker.getMonth();
+                                int pickedYear = datePicker.getYear();
                                 Date now = new Date();
                                 Calendar calendarInput = Calendar.getInstance();
                                 calendarInput.setTime(now);
-                                calendarInput.set(Calendar.YEAR, year);
-                                calendarInput.set(Calendar.MONTH, month);
-                                calendarInput.set(Calendar.DAY_OF_MONTH, day);
+                                calendarInput.set(Calendar.YEAR, pickedYear);
+                                calendarInput.set(Calendar.MONTH, pickedMonth);
+                                calendarInput.set(Calendar.DAY_OF_MONTH, pickedDay);
                                 // Dates after today are rejected. The chosen date keeps the
                                 // current time of day, so an earlier date always compares below
                                 // now.
@@ -271,6 +271,9 @@ public class LogFitDetailsActivity extends DLMToolbarActivity implements View.On
                                         UUAlert.showMessageBox(this,
                                                 "You can't log an activity in the future!","OK", null);
                                 } else {
+                                        day = pickedDay;
+                                        month = pickedMonth;
+                                        year = pickedYear;
                                         if (UUDate.isToday(calendarInput.getTimeInMillis(), TimeZone.getDefault())) {
                                                 dateText.setText(getString(R.string.today));
                                         } else {
@@ -310,7 +313,12 @@ public class LogFitDetailsActivity extends DLMToolbarActivity implements View.On
                         // The custom minutes replace the preset duration only when they are above
                         // zero. Otherwise the preset, or 0, remains.
                         if (UUString.isNotEmpty(other.getText().toString())) {
-                                int otherM = Integer.parseInt(other.getText().toString());
+                                int otherM;
+                                try {
+                                        otherM = Integer.parseInt(other.getText().toString());
+                                } catch (NumberFormatException e) {
+                                        otherM = 0;
+                                }
                                 if (otherM > 0) {
                                         activityDuration = otherM;
                                 }
