@@ -94,12 +94,12 @@ public class LogWeightActivity extends DLMToolbarActivity implements View.OnClic
 
 		if(id == R.id.okBtn)
 		{
-			day = datePicker.getDayOfMonth();
-			month = datePicker.getMonth();
-			year = datePicker.getYear();
+			final int pickedDay = datePicker.getDayOfMonth();
+			final int pickedMonth = datePicker.getMonth();
+			final int pickedYear = datePicker.getYear();
 
 			TimeZone timeZone = TimeZone.getDefault();
-			Date date = UUDate.fromYearMonthDay(year, month, day, timeZone);
+			Date date = UUDate.fromYearMonthDay(pickedYear, pickedMonth, pickedDay, timeZone);
 
 			final Long startTime = date.getTime();
 			boolean isToday = UUDate.isToday(startTime, timeZone);
@@ -110,6 +110,10 @@ public class LogWeightActivity extends DLMToolbarActivity implements View.OnClic
 
 			if(isToday || isPastDate)
 			{
+				day = pickedDay;
+				month = pickedMonth;
+				year = pickedYear;
+
 				if(isToday)
 				{
 					dateText.setText(R.string.today);
@@ -151,7 +155,14 @@ public class LogWeightActivity extends DLMToolbarActivity implements View.OnClic
 			start = date.getTimeInMillis();
 		}
 
-		weight = Integer.valueOf(weightET.getText().toString());
+		try
+		{
+			weight = (int) Math.round(Double.parseDouble(weightET.getText().toString()));
+		}
+		catch(NumberFormatException e)
+		{
+			return;
+		}
 
 		// The manager is created lazily, on the first save only.
 		if(fitnessManager == null)
