@@ -34,8 +34,11 @@ public class MadrinasPicksActivity extends DLMToolbarActivity implements RecipeL
 		FragmentManager fm = getSupportFragmentManager();
 		FragmentTransaction ft = fm.beginTransaction();
 
-		ft.add(R.id.recipe_list_fragment, RecipeList.newInstance(recipes, false, false, true), "RecipeList");
-		ft.commit();
+		if (savedInstanceState == null)
+		{
+			ft.add(R.id.recipe_list_fragment, RecipeList.newInstance(recipes, false, false, true), "RecipeList");
+			ft.commit();
+		}
 	}
 
 	@Override public void OnRecipeSelected(DLMRecipe recipe)
