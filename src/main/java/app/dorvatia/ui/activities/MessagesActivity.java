@@ -65,6 +65,7 @@ public class MessagesActivity extends AppCompatActivity implements MyComadres.Li
 	private ImageButton chatSendButton;
 	private TextView chatText;
 	private ProgressBar loadingSpinner;
+	private BroadcastReceiver localReceiver;
 
 	@Override protected void onCreate(Bundle savedInstanceState)
 	{
@@ -76,7 +77,7 @@ public class MessagesActivity extends AppCompatActivity implements MyComadres.Li
 		filter.addAction(ACTION_REFRESH_CONVERSATION);
 		filter.addAction(ACTION_UPDATE_CONVERSATION);
 
-		LocalBroadcastManager.getInstance(getApplicationContext()).registerReceiver(new BroadcastReceiver()
+		LocalBroadcastManager.getInstance(getApplicationContext()).registerReceiver(localReceiver = new BroadcastReceiver()
 		{
 			@Override
 			public void onReceive(Context context, Intent intent)
@@ -180,6 +181,16 @@ public class MessagesActivity extends AppCompatActivity implements MyComadres.Li
 		{
 			finish();
 		}
+	}
+
+	@Override protected void onDestroy()
+	{
+		if (localReceiver != null)
+		{
+			LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(localReceiver);
+			localReceiver = null;
+		}
+		super.onDestroy();
 	}
 
 	private void initializeUI()
@@ -352,6 +363,10 @@ public class MessagesActivity extends AppCompatActivity implements MyComadres.Li
 
 	private void sendMessage(CharSequence chatText)
 	{
+		if (conversation == null)
+		{
+			return;
+		}
 		DLMServer.sharedInstance().sendConversationMessage(this, chatText.toString(), conversation.getId(), -1L, -1L, error -> {
 			// The list is refetched after every send, whether it succeeded or failed.
 			refreshConversationMessagesFromServer(conversation.getId());
