@@ -41,10 +41,9 @@ public class MyComadreActivity extends DLMToolbarActivity  {
         if (userProfileFragment != null) {
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
-            // Because this is added to the back stack, Back first removes this fragment before the
-            // activity itself closes.
-            transaction.replace(R.id.user_profile_fragment, userProfileFragment)
-                    .addToBackStack("UserProfile");
+            // Because this is not added to the back stack, Back closes the activity itself
+            // together with this fragment.
+            transaction.replace(R.id.user_profile_fragment, userProfileFragment);
             transaction.commit();
         }
     }
