@@ -171,9 +171,14 @@ public class MyProfileActivity extends DLMToolbarActivity implements View.OnClic
 
                 } else {
 
-                    todayCaloriesLabel.setText(String.format(Locale.getDefault(), "%,.0f %s", todayCalories, getString(R.string.cals_burned)));
-                    todayStepsLabel.setText(String.format(Locale.getDefault(), "%,.0f %s", todaySteps, getString(R.string.steps)));
-                    todayMilesLabel.setText(String.format(Locale.getDefault(), "%,.0f %s", todayDuration, getString(R.string.minutes_proper)));
+                    MyProfileActivity.this.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            todayCaloriesLabel.setText(String.format(Locale.getDefault(), "%,.0f %s", todayCalories, getString(R.string.cals_burned)));
+                            todayStepsLabel.setText(String.format(Locale.getDefault(), "%,.0f %s", todaySteps, getString(R.string.steps)));
+                            todayMilesLabel.setText(String.format(Locale.getDefault(), "%,.0f %s", todayDuration, getString(R.string.minutes_proper)));
+                        }
+                    });
                 }
 
             }
