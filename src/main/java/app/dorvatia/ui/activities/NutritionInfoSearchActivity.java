@@ -78,6 +78,7 @@ public class NutritionInfoSearchActivity extends DLMToolbarActivity {
     private Timer searchDelayTimer;
     private boolean textDidChange = false;
     private boolean search_returned = false;
+    private String latestSearchText;
     protected RecyclerView.LayoutManager mLayoutManager;
 
     /**
@@ -161,6 +162,7 @@ public class NutritionInfoSearchActivity extends DLMToolbarActivity {
 
                     if(textDidChange) {
                         tableData.clear();
+                        tableAdapter.notifyDataSetChanged();
                     }
 
                     return true;
@@ -186,6 +188,7 @@ public class NutritionInfoSearchActivity extends DLMToolbarActivity {
         // Cancelling first leaves at most one search pending; every keystroke discards the
         // previous Timer and starts a new one.
         cancelSearchTimer();
+        latestSearchText = text;
         try {
             TimerTask doAsyncTask = new TimerTask() {
                 @Override
@@ -210,6 +213,10 @@ public class NutritionInfoSearchActivity extends DLMToolbarActivity {
             public void onComplete(DLMServerError error, final ArrayList<DLMNutritionInfo> response) {
                 runOnUiThread(new Runnable() {
                     public void run() {
+
+                        if (!text.equals(latestSearchText)) {
+                            return;
+                        }
 
                         // The old server rows are cleared even when response is null, so results
                         // from a previous query are not left under the new text.
@@ -419,6 +426,12 @@ public class NutritionInfoSearchActivity extends DLMToolbarActivity {
         }
     }
 
+
+    @Override
+    protected void onDestroy() {
+        cancelSearchTimer();
+        super.onDestroy();
+    }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
