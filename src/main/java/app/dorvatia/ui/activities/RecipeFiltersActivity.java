@@ -27,7 +27,7 @@ public class RecipeFiltersActivity extends DLMToolbarActivity implements RecipeF
 
     /**
      * These fields are static, so every instance shares them. They hold whatever the most recent
-     * onCreate or getFilteredRecipes assigned.
+     * onCreate or getFilteredRecipes assigned, until the activity that assigned them is destroyed.
      */
     protected static RecyclerView mRecyclerView, myFiltersRecyclerView;
     protected static RecipeFiltersCustomAdapter mAdapter;
@@ -54,6 +54,19 @@ public class RecipeFiltersActivity extends DLMToolbarActivity implements RecipeF
         myFiltersAdapter = new MyFiltersCustomAdapter(getApplicationContext(), filters, this);
         myFiltersRecyclerView.setAdapter(myFiltersAdapter);
         getFilteredRecipes();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (myFiltersRecyclerView == findViewById(R.id.myfiltersRecyclerView)) {
+            myFiltersRecyclerView = null;
+            myFiltersAdapter = null;
+        }
+        if (mRecyclerView == findViewById(R.id.filteredrecipesRecyclerView)) {
+            mRecyclerView = null;
+            mAdapter = null;
+        }
+        super.onDestroy();
     }
 
     /**
