@@ -172,6 +172,13 @@ public class SearchFitActivity extends DLMToolbarActivity
         });
     }
 
+    @Override
+    protected void onDestroy()
+    {
+        this.cancelSearchTimer();
+        super.onDestroy();
+    }
+
     private void cancelSearchTimer()
     {
         try
