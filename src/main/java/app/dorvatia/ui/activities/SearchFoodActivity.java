@@ -95,6 +95,7 @@ public class SearchFoodActivity extends DLMToolbarActivity
         {
             UULog.warn(getClass(), "onCreate", "Missing meal argument!");
             this.finish();
+            return;
         }
 
 
@@ -221,6 +222,10 @@ public class SearchFoodActivity extends DLMToolbarActivity
         {
             public void run()
             {
+                if (mAdapter == null)
+                {
+                    return;
+                }
                 ArrayList<DLMRecipe> searchDlmRecipe = dlmRecipes;
                 // Filtering starts from the full recipe list each time, not from the last result.
                 ArrayList<DLMRecipe> filteredList = filter(searchDlmRecipe, fText);
@@ -353,8 +358,11 @@ public class SearchFoodActivity extends DLMToolbarActivity
 
             // The full sorted list is shown, so any search text that was active no longer limits
             // what is displayed.
-            mAdapter.animateTo(dlmRecipes);
-            mRecyclerView.scrollToPosition(0);
+            if (mAdapter != null)
+            {
+                mAdapter.animateTo(dlmRecipes);
+                mRecyclerView.scrollToPosition(0);
+            }
         }
     }
 
