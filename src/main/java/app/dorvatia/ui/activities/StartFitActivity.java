@@ -123,6 +123,13 @@ public class StartFitActivity extends DLMToolbarActivity implements View.OnClick
 
         toolbar.findViewById(R.id.right_text).setOnClickListener(view-> {
 
+            if (fitActivityStarted) {
+                fitnessManager.stopSession(session);
+                fitActivityStarted = false;
+                timer.stop();
+                endTime = UUDate.now();
+            }
+
             // Span between the start and stop taps in the units UUDate.now() returns, narrowed to
             // int.
             long duration2 = endTime - startTime;
@@ -200,9 +207,9 @@ public class StartFitActivity extends DLMToolbarActivity implements View.OnClick
                         c.setText(t);
                         // add calories every quarter minute
                         if (scs == 15 || scs == 45 || scs == 30 || scs == 0) {
-                            // With MET 10, 10 × 0.0175 × 62 / 3 ≈ 3.6, truncated to 3 per tick and
-                            // 12 per minute. Walking gives 1.44, truncated to 1.
-                            totalCalories += (int) ( (double)MET * 0.0175 * (double)weight / 3.0 );
+                            // With MET 10, 10 × 0.0175 × 62 / 4 ≈ 2.7, truncated to 2 per tick and
+                            // 8 per minute. Walking gives 1.085, truncated to 1.
+                            totalCalories += (int) ( (double)MET * 0.0175 * (double)weight / 4.0 );
                             caloriesTV.setText(String.format(Locale.getDefault(),"%d", totalCalories));
                         }
                     });
