@@ -75,7 +75,8 @@ class UpdateAccountActivity : AppCompatActivity() {
                 // The server calls back on a background thread; the views change on the main one.
                 runOnUiThread {
                     if (serverError != null || result == null) {
-                        val message = serverError!!.getMessageForUser(applicationContext)
+                        val message = serverError?.getMessageForUser(applicationContext)
+                            ?: getString(R.string.server_err_unhandled)
                         Toast.makeText(applicationContext, message, Toast.LENGTH_SHORT).show()
                     } else {
                         // Stores the user the server returned rather than the locally edited copy.
