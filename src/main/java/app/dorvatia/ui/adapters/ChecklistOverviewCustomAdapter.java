@@ -102,7 +102,7 @@ public class ChecklistOverviewCustomAdapter extends RecyclerView.Adapter<Checkli
         viewHolder.getCheckindicator().setMinimumHeight(indicatorHeight);
 
         // Get date for List Item (start of week plus one day per position)
-        long date = Utils.startOfWeek(startDate) + position * 86400000L;
+        long date = UUDate.daysFromDate(Utils.startOfWeek(startDate), position);
         String dayLabel = DLMStrings.formatGraphColumnDate(date, false);
         viewHolder.getChecklistDay().setText(dayLabel);
 
