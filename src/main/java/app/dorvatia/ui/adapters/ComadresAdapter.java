@@ -43,14 +43,14 @@ public class ComadresAdapter extends RecyclerView.Adapter<ComadresAdapter.Comadr
     private final ComadresItemClickListener listener;
 
     private ArrayList<DLMUser> comadresList = new ArrayList<>();
-    private final ArrayList<DLMUser> originalComadresList;
+    private volatile ArrayList<DLMUser> originalComadresList;
     private Filter fRecords;
     private int comadreCount = 0;
 
     public ComadresAdapter(Context context, ComadresItemClickListener listener)
     {
-        // Both fields start as the same list object, and updateData clears and refills whatever
-        // list comadresList refers to.
+        // Both fields start as the same list object, and updateData points both at a newly built
+        // list.
         originalComadresList = comadresList;
         this.listener = listener;
         this.context = context;
@@ -89,8 +89,8 @@ public class ComadresAdapter extends RecyclerView.Adapter<ComadresAdapter.Comadr
             sortedList.add(new DLMUser(COMADRE_FOOTER));
         }
 
-        comadresList.clear();
-        comadresList.addAll(sortedList);
+        originalComadresList = sortedList;
+        comadresList = sortedList;
         notifyDataSetChanged();
     }
 
