@@ -1,6 +1,7 @@
 package app.dorvatia.ui.adapters;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +32,8 @@ public class DayActivityCustomAdapter extends ExpandableRecyclerAdapter<DayActiv
     private final List<DayActivity> mData;
     private final Context mContext;
     private final boolean emptyList;
-    private static final ArrayList<DayActivityChildViewHolder> childArrayList = new ArrayList<>();
+    private final ArrayList<DayActivityChildViewHolder> childArrayList = new ArrayList<>();
+    private ColorStateList mDefaultTypeColors;
     private long curr_day = 0;
     
     public DayActivityCustomAdapter(Context context, List<DayActivity> parentItemList, boolean defaultEmpty) {
@@ -48,7 +50,11 @@ public class DayActivityCustomAdapter extends ExpandableRecyclerAdapter<DayActiv
         View dayFrame = recipeView.findViewById(R.id.day_item);
         // Each day row is a twelfth of the screen height, so 1920 px gives 160 px.
         dayFrame.getLayoutParams().height = (Utils.getScreenHeight(mContext) / 12);
-        return new DayParentViewHolder(recipeView);
+        DayParentViewHolder holder = new DayParentViewHolder(recipeView);
+        if (mDefaultTypeColors == null) {
+            mDefaultTypeColors = holder.TypeTextView.getTextColors();
+        }
+        return holder;
     }
     
     @Override
@@ -66,6 +72,7 @@ public class DayActivityCustomAdapter extends ExpandableRecyclerAdapter<DayActiv
             
             // Only the first row can be labelled "Today". A later row dated today falls through to
             // the weekday or date label.
+            parentViewHolder.TypeTextView.setTextColor(mDefaultTypeColors);
             if (0 == position) {
                 if(UUDate.isToday(dayActivity.getDate(), TimeZone.getDefault())) {
                     dayActivity.isInitiallyExpanded();
@@ -84,13 +91,10 @@ public class DayActivityCustomAdapter extends ExpandableRecyclerAdapter<DayActiv
                 parentViewHolder.TypeTextView.setText(DLMStrings.formatDaySlashMonth(dayActivity.getDate()));
             }
             
-            // The total is recomputed only when this day differs from the last day bound. A
-            // repeated bind of the same date leaves the current text unchanged.
-            if (curr_day != dayActivity.getDate()) {
-                String totalMin = getMinTotals(dayActivity);
-                parentViewHolder.totalTextView.setText(totalMin);
-                curr_day = dayActivity.getDate();
-            }
+            // The total is recomputed on every bind, and the last day bound is kept in curr_day.
+            String totalMin = getMinTotals(dayActivity);
+            parentViewHolder.totalTextView.setText(totalMin);
+            curr_day = dayActivity.getDate();
         }
     }
     
@@ -116,7 +120,9 @@ public class DayActivityCustomAdapter extends ExpandableRecyclerAdapter<DayActiv
                 childViewHolder.itemView.getLayoutParams().width = 0;
             }
             
-            childArrayList.add(childViewHolder);
+            if (!childArrayList.contains(childViewHolder)) {
+                childArrayList.add(childViewHolder);
+            }
             childViewHolder.bind(dayChildActivity);
             // When built as an empty list, every child row is hidden whatever its data.
             if (emptyList) {
