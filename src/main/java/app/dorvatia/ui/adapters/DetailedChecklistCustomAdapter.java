@@ -847,11 +847,11 @@ public class DetailedChecklistCustomAdapter extends RecyclerView.Adapter<Detaile
                         goalTextWidth = costColWidth;
                     } else if (null != checkindicator && checkindicator.getVisibility() == View.VISIBLE) {
                         int checkIndicatorPos = (int) checkindicator.getX();
-                        int costColWidth = screenWidth - (location[0] - checkIndicatorPos);
+                        int costColWidth = checkIndicatorPos - location[0];
                         goalTextWidth = costColWidth;
                     } else if (null != siFrame && siFrame.getVisibility() == View.VISIBLE) {
                         int siFramePos = (int) siFrame.getX();
-                        int costColWidth = screenWidth - (location[0] - siFramePos);
+                        int costColWidth = siFramePos - location[0];
                         goalTextWidth = costColWidth;
                     }
 
