@@ -58,6 +58,7 @@ public class EsoCustomAdapter extends RecyclerView.Adapter<EsoCustomAdapter.View
         if (esoGroup.getType() == DLMEsoGroupType.EMPTY) {
             viewHolder.esoItemLayout.setVisibility(View.INVISIBLE);
         } else {
+            viewHolder.esoItemLayout.setVisibility(View.VISIBLE);
             // The count badge is shown only for a positive total.
             int total = esoGroup.getSafeTotalEsos();
             
