@@ -162,6 +162,8 @@ public class FitDataCustomAdapter extends RecyclerView.Adapter<FitDataCustomAdap
         }
         if (total >= goal)
             holder.getImageView().setVisibility(View.VISIBLE);
+        else
+            holder.getImageView().setVisibility(View.INVISIBLE);
 
 
         // The label counts down from full_hrs, as the total does. For example, full_hrs 14 at
@@ -193,6 +195,7 @@ public class FitDataCustomAdapter extends RecyclerView.Adapter<FitDataCustomAdap
             }
         }
 
+        holder.getImageView().setVisibility(View.INVISIBLE);
         // "weight" shows pounds with no goal check. Every type other than calories and weight,
         // "activities" included, shows total steps.
         if (this.fitType.equals("calories")) {
@@ -221,6 +224,7 @@ public class FitDataCustomAdapter extends RecyclerView.Adapter<FitDataCustomAdap
                     full_hrs = Utils.hrOfDay(UUDate.now());
                     return full_hrs + 1;
                 } else {
+                    full_hrs = 23;
                     return 24; // Full day number
                 }
             } else {
