@@ -1,6 +1,7 @@
 package app.dorvatia.ui.adapters;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,7 +32,8 @@ import uu.toolbox.core.UUDate;
 
 /**
  * Month list with day rows counting down from full_month, plus header rows that carry a week span
- * and its total. Past months put headers at positions 0, 6, 14, 22 and 30. The current month puts
+ * and its total. Past months put headers at positions 0, 6, 14, 22 and 30 for 31 days, the last
+ * four moved up by one per missing day. The current month puts
  * them at 0 and at p2..p5.
  */
 public class FitMonthDataCustomAdapter extends RecyclerView.Adapter<FitMonthDataCustomAdapter.ViewHolder> {
@@ -41,13 +43,13 @@ public class FitMonthDataCustomAdapter extends RecyclerView.Adapter<FitMonthData
     public List<DayActivity> mDataset;
     /**
      * Defaults to 31. getItemCount replaces it with today's day of month when the data falls in
-     * the current month.
+     * the current month, otherwise with the month's last day.
      */
     private int full_month = 31; //day of month
     private String translatedHeading;
     /**
-     * Counts headers bound so far, and is only ever incremented. Day rows derive their day from
-     * it, so the mapping holds only when headers bind once each, top to bottom.
+     * Counts headers up to the row last bound. Day rows set it from their own position and
+     * derive their day from it.
      */
     private int curr_header_count = 0;
     /**
@@ -72,6 +74,8 @@ public class FitMonthDataCustomAdapter extends RecyclerView.Adapter<FitMonthData
         private final TextView span;
         private final TextView amountTotal;
         private final RelativeLayout frame;
+        private final ColorStateList dayTextColors;
+        private final int imageVisibility;
 
         public ViewHolder(View v) {
             super(v);
@@ -81,6 +85,8 @@ public class FitMonthDataCustomAdapter extends RecyclerView.Adapter<FitMonthData
             span = v.findViewById(R.id.span);
             amountTotal = v.findViewById(R.id.amount_total);
             frame = v.findViewById(R.id.data_frame);
+            dayTextColors = dayText != null ? dayText.getTextColors() : null;
+            imageVisibility = imageView != null ? imageView.getVisibility() : View.GONE;
         }
 
         public ImageView getImageView() {
@@ -174,7 +180,7 @@ public class FitMonthDataCustomAdapter extends RecyclerView.Adapter<FitMonthData
             else
                 setupNonCurrentMonth(holder, position);
 
-            // Must follow the setup call so the next day row gets the updated offset.
+            // Day rows recompute this count from their own position.
             curr_header_count++;
             holder.getSpan().setTypeface(DLMFont.openSansSemiBold(mContext));
             holder.getAmountTotal().setTypeface(DLMFont.openSansSemiBold(mContext));
@@ -190,12 +196,14 @@ public class FitMonthDataCustomAdapter extends RecyclerView.Adapter<FitMonthData
             year = UUDate.year(timestamp, UUDate.utcTimeZone());
             // Worked example: with full_month 31, position 7 after headers 0 and 6 gives 31 - 7 +
             // 2 = 26, the first day under the 20–26 header.
+            curr_header_count = getHeadersUpTo(position);
             int day_of_month = (full_month - position) + curr_header_count;
             int day_of_week = Utils.dow(year, month, day_of_month);
             dayMonth = DLMStrings.formatMonthGraphListItem(timestamp, day_of_week, day_of_month);
             long now = UUDate.now();
             holder.getDayText().setText(dayMonth);
 
+            holder.getDayText().setTextColor(holder.dayTextColors);
             if (curr_month) {
                 int day_month = Utils.dayofMonth(now);
                 if (day_of_month == day_month) {
@@ -205,6 +213,7 @@ public class FitMonthDataCustomAdapter extends RecyclerView.Adapter<FitMonthData
             }
 
             // Shown when no entry matches the day. When several entries match, the last one wins.
+            holder.getImageView().setVisibility(holder.imageVisibility);
             holder.getCount().setText(String.format(Locale.getDefault(), "0 %s", translatedHeading));
 
             for (DayActivity activity : mDataset) {
@@ -258,7 +267,7 @@ public class FitMonthDataCustomAdapter extends RecyclerView.Adapter<FitMonthData
             case 2:
                 if (position == 0) {
                     max = full_month;
-                    min = 1;
+                    min = 6;
                 } else {
                     max = 5;
                     min = 1;
@@ -334,26 +343,27 @@ public class FitMonthDataCustomAdapter extends RecyclerView.Adapter<FitMonthData
     }
 
     /**
-     * Past months use fixed positions. For a 31-day month, header 0 spans 27–31 and rows 1–5
+     * Past months use fixed positions, moved up by the days short of 31. For a 31-day month, header 0 spans 27–31 and rows 1–5
      * follow. Header 6 (20–26) is followed by rows 7–13, and so on up to header 30 (1–5) with rows
      * 31–35.
      */
     private void setupNonCurrentMonth(ViewHolder holder, int position) {
         int min;
         int max;
+        int shift = 31 - full_month;
         if (position == 0) {
             max = full_month;
             min = 27;
-        } else if (position == 6) {
+        } else if (position + shift == 6) {
             max = 26;
             min = 20;
-        } else if (position == 14) {
+        } else if (position + shift == 14) {
             max = 19;
             min = 13;
-        } else if (position == 22) {
+        } else if (position + shift == 22) {
             max = 12;
             min = 6;
-        } else if (position == 30) {
+        } else if (position + shift == 30) {
             max = 5;
             min = 1;
         } else {
@@ -379,8 +389,10 @@ public class FitMonthDataCustomAdapter extends RecyclerView.Adapter<FitMonthData
                 full_month = Utils.dayofMonth(now);
                 // For example, on the 20th: 20 day rows plus 4 headers gives 24 items.
                 return full_month + getHeaderCount(full_month);
-            } else
-                return Utils.lastDayOfMonth(mDataset.get(0).getDate()) + 5;
+            } else {
+                full_month = Utils.lastDayOfMonth(mDataset.get(0).getDate());
+                return full_month + 5;
+            }
 
 
         } else {
@@ -397,7 +409,7 @@ public class FitMonthDataCustomAdapter extends RecyclerView.Adapter<FitMonthData
     }
 
     /**
-     * Also writes p2..p5 as a side effect, and only for header counts 2 to 5. For 1 or 6 they keep
+     * Also writes p2..p5 as a side effect, and only for header counts 2 to 5. For 1 they keep
      * their previous values.
      */
     private boolean isPositionHeader(int position) {
@@ -418,11 +430,21 @@ public class FitMonthDataCustomAdapter extends RecyclerView.Adapter<FitMonthData
                 p5 = full_month - 6 + header_count;
                 p4 = p5 - 8;
                 p3 = p4 - 8;
-                p2 = p3 - 7;
+                p2 = Math.max(p3 - 8, 1);
             }
             return position == 0 || position == p2 || position == p3 || position == p4 || position == p5;
         }
-        return position == 0 || position == 6 || position == 14 || position == 22 || position == 30;
+        int shift = 31 - full_month;
+        return position == 0 || position + shift == 6 || position + shift == 14 || position + shift == 22 || position + shift == 30;
+    }
+
+    private int getHeadersUpTo(int position) {
+        int count = 0;
+        for (int i = 0; i <= position; i++) {
+            if (isPositionHeader(i))
+                count++;
+        }
+        return count;
     }
 
     //total calories, activity minutes or steps for the days min..max of the month
@@ -474,7 +496,7 @@ public class FitMonthDataCustomAdapter extends RecyclerView.Adapter<FitMonthData
 
     /**
      * Days 1–6 give 1 header, 7–12 give 2, 13–18 give 3, 19–24 give 4, 25–30 give 5, and 31 or
-     * more give 6.
+     * more give 5.
      */
     private int getHeaderCount(int month_day) {
         if (month_day <= 30) {
@@ -488,7 +510,7 @@ public class FitMonthDataCustomAdapter extends RecyclerView.Adapter<FitMonthData
                 return 2;
             return 1;
         } else {
-            return 6;
+            return 5;
         }
     }
 }
