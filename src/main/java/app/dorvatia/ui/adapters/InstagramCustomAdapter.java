@@ -71,6 +71,9 @@ public class InstagramCustomAdapter extends RecyclerView.Adapter<InstagramCustom
         if (URL != null && !"".equals(URL)) {
             // fit() waits until img has been measured, and centerCrop() fills the whole square.
             Picasso.with(mContext).load(URL).centerCrop().fit().into(img);
+        } else {
+            Picasso.with(mContext).cancelRequest(img);
+            img.setImageDrawable(null);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
