@@ -222,6 +222,8 @@ public class MessageListAdapter extends RecyclerView.Adapter {
                 } else {
                     chatBubbleTail.setVisibility(View.INVISIBLE);
                 }
+            } else {
+                chatBubbleTail.setVisibility(View.INVISIBLE);
             }
 
             // The first message always keeps its name, because there is no previous sender to
