@@ -66,7 +66,8 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.Messag
     {
         DLMConversation conversation = conversationList.get(position);
         DLMMessage message = conversation.getLatestMessage();
-        // A conversation with no latest message gets nothing bound.
+        // A conversation with no latest message gets its name, unread state and the default
+        // picture, with empty message and date text.
         if (message != null) {
             String URL = conversation.getLatestMessageProfileImageUrl();
             // The default picture is loaded first so a recycled row never shows the previous
@@ -80,6 +81,12 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.Messag
             holder.setUserName(conversation.getConversationParticipantNames());
             holder.setMessageText(message.getText());
             holder.setDateText(message.getFormattedDateString());
+        } else {
+            Picasso.with(context).load(R.drawable.default_profile_pic).centerCrop().fit().into(holder.getProfileImage());
+            holder.showUnreadIndicator(conversation.getUnreadMessages() > 0);
+            holder.setUserName(conversation.getConversationParticipantNames());
+            holder.setMessageText("");
+            holder.setDateText("");
         }
     }
 
