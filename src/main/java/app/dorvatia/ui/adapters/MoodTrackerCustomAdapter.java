@@ -120,8 +120,13 @@ public class MoodTrackerCustomAdapter extends RecyclerView.Adapter<MoodTrackerCu
         DLMFoodLogDay day = mDataset.get(position);
         List<DLMFoodLogMeal> mealChildList = day.getChildList();
 
+        for (ImageView slot : new ImageView[] {holder.getBreakfast(), holder.getLunch(), holder.getDinner(), holder.getSnack()}) {
+            slot.setImageDrawable(null);
+            slot.setOnClickListener(null);
+        }
+
         // Each meal fills the first slot whose check matches. Meals that match none are ignored,
-        // and slots with no meal keep their current image.
+        // and slots with no meal are left empty.
         for (DLMFoodLogMeal meal : mealChildList) {
             if (meal.isBreakfast()) {
                 holder.bindMeal(holder.getBreakfast(), meal, frag);
