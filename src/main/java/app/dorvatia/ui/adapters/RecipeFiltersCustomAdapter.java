@@ -107,9 +107,12 @@ public class RecipeFiltersCustomAdapter extends RecyclerView.Adapter<RecipeFilte
 
         final ImageView bg = viewHolder.getBg();
         final String imageUrl = recipe.getThumbnailDownloadUrl(bg.getContext());
-        // No load is started for an empty URL, and the ImageView's current image is not changed.
+        // No load is started for an empty URL; any pending load is cancelled and the image cleared.
         if (UUString.isNotEmpty(imageUrl)) {
             Picasso.with(bg.getContext()).load(imageUrl).into(viewHolder.getBg());
+        } else {
+            Picasso.with(bg.getContext()).cancelRequest(bg);
+            bg.setImageDrawable(null);
         }
 
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
