@@ -37,10 +37,10 @@ public class RecipeListCustomAdapter extends RecyclerView.Adapter<RecipeListCust
     private final RecipeList frag;
 
     /**
-     * Static, so the constructor or setHasFeaturedCell on any instance changes the view types of
-     * every instance.
+     * Per instance, so the constructor or setHasFeaturedCell changes the view types of this
+     * instance only.
      */
-    private static boolean mHasFeaturedCell = false;
+    private boolean mHasFeaturedCell = false;
 
     /**
      * View type ids returned by getItemViewType and checked in onCreateViewHolder.
