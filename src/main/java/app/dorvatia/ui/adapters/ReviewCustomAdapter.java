@@ -21,7 +21,7 @@ import java.util.ArrayList;
  */
 public class ReviewCustomAdapter extends RecyclerView.Adapter<ReviewCustomAdapter.ViewHolder> {
 
-    private static Context mContext;
+    private Context mContext;
     public ArrayList<DLMRecipeReview> mDataset = new ArrayList<>();
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
@@ -82,12 +82,15 @@ public class ReviewCustomAdapter extends RecyclerView.Adapter<ReviewCustomAdapte
     }
 
     /**
-     * Replaces the list by reference. The clear runs on the list held before, so a list given
-     * earlier through the constructor or here is emptied for whoever else holds it.
+     * Replaces the list by reference. The clear runs on the list held before, unless the same list
+     * is passed again, so a list given earlier through the constructor or here is emptied for
+     * whoever else holds it.
      */
     public void setData (ArrayList<DLMRecipeReview> list) {
 
-        this.mDataset.clear();
+        if (this.mDataset != list) {
+            this.mDataset.clear();
+        }
         this.mDataset = list;
     }
 
