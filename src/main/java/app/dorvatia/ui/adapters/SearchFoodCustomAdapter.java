@@ -28,7 +28,7 @@ import uu.toolbox.logging.UULog;
  */
 public class SearchFoodCustomAdapter extends RecyclerView.Adapter<SearchFoodCustomAdapter.ViewHolder> {
 
-    private static Context mContext;
+    private Context mContext;
     public ArrayList<DLMRecipe> mDataset = new ArrayList<>();
     private final SearchFoodActivity searchFoodActivity;
 
@@ -146,6 +146,9 @@ public class SearchFoodCustomAdapter extends RecyclerView.Adapter<SearchFoodCust
     if (UUString.isNotEmpty(url)) {
         UULog.debug(getClass(), "onBindViewHolder", "Loading thumbnail: " + url);
         Picasso.with(mContext).load(url).into(viewHolder.getImageView());
+    } else {
+        Picasso.with(mContext).cancelRequest(viewHolder.getImageView());
+        viewHolder.getImageView().setImageDrawable(null);
     }
 
         setStars (viewHolder, rowData);
