@@ -382,7 +382,7 @@ public class ActivateGraph extends Fragment {
                         // getMinTotals.
                         if (dayChild.isValidActivity(getContext()))
                             currentVal += TimeUnit.MILLISECONDS.toMinutes(dayChild.getDuration());
-                    } else {
+                    } else if (this.fitType != FitType.Weight) {
                         currentVal += dayChild.getCaloriesBurned();
                     }
                     if (currentVal <= 0)
