@@ -57,6 +57,17 @@ public class Articles extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        View view = getView();
+        // Release the shared view and adapter only if they still belong to this fragment's view.
+        if (view != null && mRecyclerView == view.findViewById(R.id.articlesRecyclerView)) {
+            mRecyclerView = null;
+            mAdapter = null;
+        }
+        super.onDestroyView();
+    }
+
     /**
      * Set RecyclerView's LayoutManager
      */
