@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import app.dorvatia.R;
 import app.dorvatia.data.models.DLMEso;
@@ -80,17 +81,28 @@ public class ComadreProfile extends Fragment {
 
 
     private void refreshUserFromServer() {
-        // The error is ignored; the user, possibly null, is passed on as-is.
-        DLMServer.sharedInstance().getUserProfile(getContext(), mUserID, (error, user) -> refreshUserUi(user));
+        // On error a message is shown; otherwise the user is passed on as-is.
+        DLMServer.sharedInstance().getUserProfile(getContext(), mUserID, (error, user) -> {
+            if (error != null) {
+                FragmentActivity activity = getActivity();
+                if (activity != null)
+                    UUActivity.showToast(activity, error.getMessageForUser(activity), Toast.LENGTH_SHORT);
+                return;
+            }
+            refreshUserUi(user);
+        });
     }
 
     private void refreshUserUi(DLMUser u) {
         mUser = u;
         // The profile callback may arrive off the UI thread, so all view updates are posted to it.
-        getActivity().runOnUiThread(new Runnable() {
+        FragmentActivity activity = getActivity();
+        if (activity == null)
+            return;
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // Any exception here, including a null user from a failed load, is logged, and the
+                // Any exception here, including a null user, is logged, and the
                 // remaining view updates are skipped.
                 try {
                     binding.profileUserName.setText(u.getFullName());
@@ -191,14 +203,20 @@ public class ComadreProfile extends Fragment {
         UULog.debug(getClass(), "goodbye.onClick", "Removing friend...");
         // Uses mUser.getId(), not mUserID, for both declining an invite and removing a friend.
         DLMServer.sharedInstance().rejectFriendInvite(requireContext(), mUser.getId(), error -> {
-            // Only on success: the toast is posted to the UI thread, then the host is told to
-            // finish; the host must be a MyComadreActivity or the cast throws.
+            // On success: the toast is posted to the UI thread, then the host is told to
+            // finish; the host must be a MyComadreActivity or the cast throws. On failure the
+            // error is shown.
+            FragmentActivity activity = getActivity();
+            if (activity == null)
+                return;
             if (error == null) {
-                getActivity().runOnUiThread(() -> {
-                    String string = getResources().getString(R.string.friend_removed_toast, mUser.getDisplayName());
-                    Toast.makeText(requireContext(), string, Toast.LENGTH_LONG).show();
+                activity.runOnUiThread(() -> {
+                    String string = activity.getResources().getString(R.string.friend_removed_toast, mUser.getDisplayName());
+                    Toast.makeText(activity, string, Toast.LENGTH_LONG).show();
                 });
-                ((MyComadreActivity) requireActivity()).done();
+                ((MyComadreActivity) activity).done();
+            } else {
+                UUActivity.showToast(activity, error.getMessageForUser(activity), Toast.LENGTH_SHORT);
             }
         });
     }
