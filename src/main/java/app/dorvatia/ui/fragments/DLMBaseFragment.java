@@ -1,5 +1,6 @@
 package app.dorvatia.ui.fragments;
 
+import android.os.Handler;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
@@ -39,7 +40,7 @@ public class DLMBaseFragment extends Fragment {
                     UULog.error(getClass(), "dismissFragment", e);
                 }
             } else {
-                getActivity().runOnUiThread(new Runnable() {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
                     public void run() {
                         dismissFragment(fragment);
                     }
