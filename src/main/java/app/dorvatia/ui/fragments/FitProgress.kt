@@ -253,7 +253,7 @@ class FitProgress : Fragment() {
                 } else {
                     dataSet.dataPoints[0].getValue(Field.FIELD_STEPS).asInt().toFloat()
                 }
-                setStepsTodayTotal(total)
+                if (isAdded) setStepsTodayTotal(total)
             }
             .addOnFailureListener { e -> Log.e(TAG, "There was a problem reading the steps data.", e) }
     }
