@@ -140,9 +140,9 @@ public class FoodLog extends Fragment implements View.OnClickListener {
         // load the data
         reloadData();
 
-        // Arguments must exist, as newInstance sets them; only their presence is checked here, not
-        // the flag stored under "type".
-        if (!getArguments().isEmpty())
+        // Arguments must exist, as newInstance sets them; the flag stored under "type" selects the
+        // detailed view.
+        if (getArguments().getBoolean("type"))
             setDetailedView(view);
 
         return view;
@@ -187,8 +187,10 @@ public class FoodLog extends Fragment implements View.OnClickListener {
                         public void run() {
                             // After a save or delete, the row tapped last is refreshed at its
                             // stored positions before all day rows are refreshed.
-                            if (dataChanged)
+                            if (dataChanged) {
                                 listViewAdapter.notifyChildChanged(tappedDayChildParentPostion, tappedDayChildChildPostion);
+                                dataChanged = false;
+                            }
                             listViewAdapter.notifyParentDataSetChanged(false);
                             adapterViewPager.notifyDataSetChanged();
                         }
