@@ -204,7 +204,7 @@ public class HomeLanding extends Fragment implements View.OnClickListener {
 
                 // blogList and both adapters are only touched on the UI thread, so the count and
                 // contents never drift apart mid-layout.
-                getActivity().runOnUiThread(() -> {
+                UUThread.runOnMainThread(() -> {
                     blogList.clear();
                     blogList.addAll(list);
                     mCustomPagerAdapter.notifyDataSetChanged();
@@ -277,8 +277,8 @@ public class HomeLanding extends Fragment implements View.OnClickListener {
 
         webView.setWebChromeClient(new WebChromeClient());
 
-        // These two child fragments are added once per view creation. The madrina picks are
-        // instead replaced on every resume.
+        // These two child fragments are replaced once per view creation. The madrina picks are
+        // replaced on every resume.
         setEsoFragment();
         setInstagramFragment();
 
@@ -402,7 +402,7 @@ public class HomeLanding extends Fragment implements View.OnClickListener {
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
 
         Fragment yesterdayEso = YesterdayEso.newInstance();
-        transaction.add(R.id.eso_fragment, yesterdayEso, "YesterdayEso");
+        transaction.replace(R.id.eso_fragment, yesterdayEso, "YesterdayEso");
         transaction.commit();
 
     }
@@ -413,7 +413,7 @@ public class HomeLanding extends Fragment implements View.OnClickListener {
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
 
         Fragment instagramFragment = Instagram.newInstance();
-        transaction.add(R.id.instagram_fragment, instagramFragment, "Instagram");
+        transaction.replace(R.id.instagram_fragment, instagramFragment, "Instagram");
         transaction.commit();
 
     }
@@ -537,8 +537,10 @@ public class HomeLanding extends Fragment implements View.OnClickListener {
                 }
 
                 titleTextView.setText(blog.getName());
-                UUDate date = UUDate.parseDate(blog.getPublishedAt(), "yyyy-MM-dd'T'HH:mm:ss.SSS+SS:SS");
-                publishDate.setText(DLMStrings.formatBlogDate(date.getTime()));
+                UUDate date = UUDate.parseDate(blog.getPublishedAt(), "yyyy-MM-dd'T'HH:mm:ss.SSSXXX");
+                if (date != null) {
+                    publishDate.setText(DLMStrings.formatBlogDate(date.getTime()));
+                }
 
                 // Each page's listener captures its own blog entry.
                 itemView.setOnClickListener(v -> {
