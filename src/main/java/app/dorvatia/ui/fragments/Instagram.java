@@ -1,5 +1,6 @@
 package app.dorvatia.ui.fragments;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,8 +69,9 @@ public class Instagram extends Fragment {
                 // On an error or an empty response no adapter is set, so the list stays blank.
                 if (e == null) {
 
-                    if (response.size() > 0) {
-                        getActivity().runOnUiThread(new Runnable() {
+                    final Activity activity = getActivity();
+                    if (response.size() > 0 && activity != null) {
+                        activity.runOnUiThread(new Runnable() {
 
                             @Override
                             public void run() {
