@@ -61,7 +61,9 @@ public class InviteFriendsFragment extends DialogFragment implements LoaderManag
         LoaderManager.getInstance(this);
 
         // Only LoadContactsTask.onPostExecute or a pull-to-refresh turns this indicator off.
-        swipeRefreshLayout.setRefreshing(true);
+        if (contactsTask == null || contactsTask.getStatus() != AsyncTask.Status.FINISHED) {
+            swipeRefreshLayout.setRefreshing(true);
+        }
     }
 
     @Override
@@ -175,6 +177,7 @@ public class InviteFriendsFragment extends DialogFragment implements LoaderManag
      */
     class LoadContactsTask extends AsyncTask<Void, Void, Boolean> {
         private final Cursor cursor;
+        private ArrayList<DLMLocalContact> loaded;
 
         LoadContactsTask(Cursor cursor) {
             this.cursor = cursor;
@@ -184,9 +187,7 @@ public class InviteFriendsFragment extends DialogFragment implements LoaderManag
         protected Boolean doInBackground(final Void... params) {
             // A closed or empty cursor leaves the previous list untouched.
             if ((!cursor.isClosed()) && (cursor.getCount() > 0)) {
-                if (contacts != null) {
-                    contacts.clear();
-                }
+                loaded = new ArrayList<>();
 
                 // One DLMLocalContact is made per CONTACT_ID. Only the first row seen for a
                 // contact fills it, so whether an email or a mobile number is set depends on which
@@ -206,7 +207,7 @@ public class InviteFriendsFragment extends DialogFragment implements LoaderManag
                         setContactName(contact, cursor);
                         setContactPhotoUri(contact, cursor);
 
-                        contacts.add(contact);
+                        loaded.add(contact);
                     }
 
                     // Cancellation is checked after every row, so a cancelled task stops partway
@@ -290,8 +291,12 @@ public class InviteFriendsFragment extends DialogFragment implements LoaderManag
 
             swipeRefreshLayout.setRefreshing(false);
 
-            // doInBackground changed the list in place; this is where the adapter is told about
-            // it.
+            // The list built by doInBackground is copied into the adapter's list here; this is
+            // where the adapter is told about it.
+            if (loaded != null) {
+                contacts.clear();
+                contacts.addAll(loaded);
+            }
             contactAdapter.notifyDataSetChanged();
         }
     }
