@@ -121,6 +121,6 @@ class InviteViaBottomSheet : BottomSheetDialogFragment(), Observable
 
     companion object {
         @JvmStatic
-        fun newInstance() = InviteBottomSheet()
+        fun newInstance() = InviteViaBottomSheet()
     }
 }
