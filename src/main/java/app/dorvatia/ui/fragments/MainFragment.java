@@ -47,7 +47,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
         View view = inflater.inflate(R.layout.main_fragment, container, false);
 
 
-        if(!current_fragment) {
+        if(!current_fragment && savedInstanceState == null) {
             FragmentTransaction transaction =
                     getChildFragmentManager().beginTransaction();
             transaction.replace(R.id.menu_container, La_Concina.newInstance(), "La_Cocina");
@@ -97,7 +97,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
                 transaction.commit();
             }
         } else if (id == R.id.my_profile_btn) {
-            MyProfile myProfileFragment = (MyProfile) getChildFragmentManager().findFragmentByTag("MyProfile");
+            MyComadresParent myProfileFragment = (MyComadresParent) getChildFragmentManager().findFragmentByTag("MyComadresParent");
             if(myProfileFragment == null) {
                 FragmentTransaction transaction =
                         getChildFragmentManager().beginTransaction();
