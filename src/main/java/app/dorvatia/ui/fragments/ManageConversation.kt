@@ -38,6 +38,7 @@ class ManageConversation : Fragment() {
     private lateinit var conversation: DLMConversation
     private lateinit var comadreListAdapter: ConversationComadreListAdapter
     private lateinit var binding: ManageConversationFragmentBinding
+    private var revertingAlertsSwitch = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -85,16 +86,17 @@ class ManageConversation : Fragment() {
         // before the listener is attached, so this initial value sends no server request.
         binding.alertsSwitch.isChecked = conversation.isMuted == true
         binding.alertsSwitch.setOnCheckedChangeListener { _, isChecked ->
+            if (revertingAlertsSwitch) return@setOnCheckedChangeListener
             if (isChecked) {
                 DLMServer.sharedInstance().disableConversationPushNotification(requireContext(), conversation.id, object : DLMServerDelegate {
                     override fun onComplete(errorObject: DLMServerError?) {
-                        // Result is not used
+                        handleAlertsSwitchResult(errorObject, isChecked)
                     }
                 })
             } else {
                 DLMServer.sharedInstance().enableConversationPushNotification(requireContext(), conversation.id, object : DLMServerDelegate {
                     override fun onComplete(errorObject: DLMServerError?) {
-                        // Result is not used
+                        handleAlertsSwitchResult(errorObject, isChecked)
                     }
                 })
             }
@@ -102,6 +104,19 @@ class ManageConversation : Fragment() {
 
         updateTitleText()
         return binding.root
+    }
+
+    private fun handleAlertsSwitchResult(errorObject: DLMServerError?, requested: Boolean) {
+        if (errorObject == null) return
+        val host = activity ?: return
+        host.runOnUiThread {
+            Toast.makeText(host, errorObject.getMessageForUser(host), Toast.LENGTH_LONG).show()
+            if (view != null) {
+                revertingAlertsSwitch = true
+                binding.alertsSwitch.isChecked = !requested
+                revertingAlertsSwitch = false
+            }
+        }
     }
 
     private fun updateTitleText() {
@@ -169,7 +184,9 @@ class ManageConversation : Fragment() {
             }
 
             // Reload the conversation after inviting
-            refreshConversationFromServer(conversationId)
+            activity.runOnUiThread {
+                if (isAdded) refreshConversationFromServer(conversationId)
+            }
         })
     }
 
@@ -208,9 +225,16 @@ class ManageConversation : Fragment() {
         DLMServer.sharedInstance().removeUserFromConversation(
                 requireContext(), conversation.id, DLMPrefs.currentUserId(),
                 object : DLMServerDelegate {
-                    // done() is called even when removal failed.
+                    // done() is called only when removal succeeded.
                     override fun onComplete(errorObject: DLMServerError?) {
-                        (activity as MessagesActivity).done()
+                        val host = activity ?: return
+                        if (errorObject != null) {
+                            host.runOnUiThread {
+                                Toast.makeText(host, errorObject.getMessageForUser(host), Toast.LENGTH_LONG).show()
+                            }
+                            return
+                        }
+                        (host as MessagesActivity).done()
                     }
                 })
     }
