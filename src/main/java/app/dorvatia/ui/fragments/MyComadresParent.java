@@ -122,6 +122,18 @@ public class MyComadresParent extends Fragment {
             }
         }
 
+        // Keeps the cached pages pointing at the fragments the pager actually shows
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if (position == 0) {
+                messagesFrag = fragment;
+            } else if (position == 1) {
+                comadreFrag = fragment;
+            }
+            return fragment;
+        }
+
         // Returns the page title for the top indicator
         @Override
         public CharSequence getPageTitle(int position) {
