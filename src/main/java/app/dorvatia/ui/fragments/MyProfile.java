@@ -137,12 +137,14 @@ public class MyProfile extends Fragment implements View.OnClickListener {
         refreshUserUi();
 
         FragmentManager fragmentManager = getChildFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        // This runs on every onCreateView, adding a FitProgress into fit_progress_fragment under
-        // the back stack name "FIT_PROGRESS".
-        fragmentTransaction.add(R.id.fit_progress_fragment, new FitProgress());
-        fragmentTransaction.addToBackStack("FIT_PROGRESS");
-        fragmentTransaction.commit();
+        // Adds a FitProgress into fit_progress_fragment under the back stack name "FIT_PROGRESS",
+        // unless one is already there from an earlier view.
+        if (fragmentManager.findFragmentById(R.id.fit_progress_fragment) == null) {
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.fit_progress_fragment, new FitProgress());
+            fragmentTransaction.addToBackStack("FIT_PROGRESS");
+            fragmentTransaction.commit();
+        }
 
         // Must come after the view fields are bound, because its callback calls refreshUserUi,
         // which writes to them.
@@ -188,6 +190,11 @@ public class MyProfile extends Fragment implements View.OnClickListener {
                         // On success the profile is fetched again; the returned dlmUser is not
                         // used.
                         refreshUserFromServer();
+                    } else {
+                        Activity activity = getActivity();
+                        if (activity != null) {
+                            activity.runOnUiThread(() -> Toast.makeText(activity, error.getMessageForUser(activity), Toast.LENGTH_SHORT).show());
+                        }
                     }
                 });
             }
@@ -267,8 +274,10 @@ public class MyProfile extends Fragment implements View.OnClickListener {
     private void refreshUserFromServer() {
 
         DLMServer.sharedInstance().getUserProfile(this.getContext(), userId, (error, user) -> {
-            // Stores the returned user as the current user, then redraws from DLMPrefs.
-            DLMPrefs.setCurrentUser(user);
+            // On success stores the returned user as the current user, then redraws from DLMPrefs.
+            if (error == null && user != null) {
+                DLMPrefs.setCurrentUser(user);
+            }
             refreshUserUi();
         });
 
@@ -279,8 +288,12 @@ public class MyProfile extends Fragment implements View.OnClickListener {
         DLMUser user = DLMPrefs.currentUser();
 
         // Views are updated through runOnUiThread so this can be called from server callbacks.
-        // requireActivity throws if the fragment is detached.
-        requireActivity().runOnUiThread(new Runnable() {
+        // Nothing is updated if the fragment is detached.
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
 
             @Override public void run() {
 
