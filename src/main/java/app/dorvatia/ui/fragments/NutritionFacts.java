@@ -24,10 +24,11 @@ public class NutritionFacts extends Fragment {
     protected RecyclerView.LayoutManager mLayoutManager;
 
     /**
-     * The recipe is static and not stored in the arguments. Every instance shows the recipe from
-     * the latest newInstance call, and it is not kept in saved state.
+     * The recipe is not stored in the arguments. Each instance shows the recipe from its own
+     * newInstance call, and it is not kept in saved state.
      */
     private static DLMRecipe dlmRecipe;
+    private DLMRecipe recipe;
     protected static RecyclerView mRecyclerView;
     protected static NutritionFactsCustomAdapter mAdapter;
     protected LayoutManagerType mCurrentLayoutManagerType;
@@ -41,6 +42,7 @@ public class NutritionFacts extends Fragment {
         Bundle args = new Bundle();
         fragment.setArguments(args);
         dlmRecipe = recipe;
+        fragment.recipe = recipe;
 
         return fragment;
 
@@ -60,19 +62,29 @@ public class NutritionFacts extends Fragment {
         serving_size = v.findViewById(R.id.serving_size);
         serving_size.setTypeface(DLMFont.openSansSemiBold(getContext()));
 
+        if (recipe == null)
+            return v;
+
         // With a null serving size, the layout's own text stays.
-        if(dlmRecipe.getServingSize() != null)
-            serving_size.setText(dlmRecipe.getServingSize());
+        if(recipe.getServingSize() != null)
+            serving_size.setText(recipe.getServingSize());
         mRecyclerView = (RecyclerView) v.findViewById(R.id.nutritionRecyclerView);
 
         setRecyclerViewLayoutManager();
 
         // The adapter receives this fragment as well as the recipe.
-        mAdapter = new NutritionFactsCustomAdapter(getContext(), this, dlmRecipe);
+        mAdapter = new NutritionFactsCustomAdapter(getContext(), this, recipe);
         mRecyclerView.setAdapter(mAdapter);
 
         return v;
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mRecyclerView = null;
+        mAdapter = null;
     }
 
     /**
