@@ -288,10 +288,12 @@ public class NutritionGraph extends Fragment {
     }
 
     /**
-     * Appends rather than replacing, adding one zero entry and one empty label per index.
+     * Replaces any previous contents, adding one zero entry and one empty label per index.
      */
     public void generateEntries(int size) {
 
+        entries.clear();
+        labels.clear();
         for (int i = 0; i < size; i++) {
             entries.add(new Entry(0, i));
             labels.add("");
@@ -301,9 +303,12 @@ public class NutritionGraph extends Fragment {
 
     /**
      * Searches the activity's fragments for a La_Concina and then its child fragments for a
-     * DetailedFoodLog. Returns null if none is found; getActivity must not be null.
+     * DetailedFoodLog. Returns null if none is found or the fragment is not attached.
      */
     private DetailedFoodLog getDetailFragment() {
+        if (getActivity() == null) {
+            return null;
+        }
         List<Fragment> fragments = getActivity().getSupportFragmentManager().getFragments();
         for (Fragment fragment : fragments) {
             if (fragment instanceof La_Concina) {
