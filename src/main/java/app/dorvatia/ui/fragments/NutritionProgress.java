@@ -204,6 +204,11 @@ public class NutritionProgress extends Fragment
                                 @Override
                                 public void run()
                                 {
+                                    if( !self.isAdded() )
+                                    {
+                                        return;
+                                    }
+
                                     // "%.0f%%" rounds to a whole number and appends a literal
                                     // percent sign.
                                     self.todayFatsTV.setText( String.format(Locale.getDefault(), "%.0f%%", self.todayFatsPct) );
