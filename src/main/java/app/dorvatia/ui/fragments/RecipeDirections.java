@@ -102,6 +102,15 @@ public class RecipeDirections extends Fragment {
         super.onSaveInstanceState(savedInstanceState);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mRecyclerView = null;
+        mAdapter = null;
+        ingredients_recyclerview = null;
+        ingredientsCustomAdapter = null;
+    }
+
     /**
      * Vertical scrolling is turned off, so the steps list never scrolls by itself. Scroll gestures
      * are left to whatever contains it.
