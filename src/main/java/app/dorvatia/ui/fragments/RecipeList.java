@@ -41,8 +41,8 @@ import java.util.Collections;
  */
 public class RecipeList extends Fragment {
     protected GridLayoutManager mLayoutManager;
-    protected static RecyclerView mRecyclerView;
-    protected static RecipeListFavoritingCustomAdapter mAdapter;
+    protected RecyclerView mRecyclerView;
+    protected RecipeListFavoritingCustomAdapter mAdapter;
 
     /**
      * These codes tell results apart in onActivityResult, so they must stay distinct.
@@ -263,9 +263,11 @@ public class RecipeList extends Fragment {
                 DLMRecipe recipeObject = (DLMRecipe) data.getParcelableExtra("recipe_object");
 
                 if (recipeObject.getIsFavorite()) {
-                    tmpViewHolder.getLike_btn().setImageResource(R.drawable.favorite_heart_icon_filled_pink);
+                    if (tmpViewHolder != null) {
+                        tmpViewHolder.getLike_btn().setImageResource(R.drawable.favorite_heart_icon_filled_pink);
+                    }
                     DLMDatabase.sharedInstance().addAnalyticAction("favorited recipe");
-                } else {
+                } else if (tmpViewHolder != null) {
                     tmpViewHolder.getLike_btn().setImageResource(R.drawable.favorite_heart_icon_empty_pink);
                 }
             } else if (requestCode == REVIEW_ACTIVITY_REQUEST_CODE) {
@@ -400,6 +402,7 @@ public class RecipeList extends Fragment {
             bundle.putInt("selected_rating", num);
             intent.putExtras(bundle);
             startActivityForResult(intent, REVIEW_ACTIVITY_REQUEST_CODE);
+            DLMDatabase.sharedInstance().addAnalyticAction("rated recipe");
         }
 
         /**
@@ -418,8 +421,6 @@ public class RecipeList extends Fragment {
             star3.setImageResource(R.drawable.empty_star_sm);
             star4.setImageResource(R.drawable.empty_star_sm);
             star5.setImageResource(R.drawable.empty_star_sm);
-
-            DLMDatabase.sharedInstance().addAnalyticAction("rated recipe");
 
             switch(num) {
                 case 1:
