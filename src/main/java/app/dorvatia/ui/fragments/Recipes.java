@@ -80,6 +80,17 @@ public class Recipes extends Fragment {
     public void onSaveInstanceState(Bundle savedInstanceState) {
         super.onSaveInstanceState(savedInstanceState);
     }
+
+    @Override
+    public void onDestroyView() {
+        View view = getView();
+        if (view != null && mRecyclerView != null
+                && view.findViewById(R.id.recipeselectionRecyclerView) == mRecyclerView) {
+            mRecyclerView = null;
+            mAdapter = null;
+        }
+        super.onDestroyView();
+    }
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
