@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -107,8 +108,12 @@ public class Reviews extends Fragment implements View.OnClickListener{
      * Builds a new adapter on every call and sets the count text, e.g. "12 Reviews".
      */
     private void setRecipeAdapter() {
-        getActivity().runOnUiThread(() -> {
-            mAdapter = new ReviewCustomAdapter(getContext(), dlmRecipeArrayList);
+        FragmentActivity hostActivity = getActivity();
+        if (hostActivity == null) {
+            return;
+        }
+        hostActivity.runOnUiThread(() -> {
+            mAdapter = new ReviewCustomAdapter(hostActivity, dlmRecipeArrayList);
             mRecyclerView.setAdapter(mAdapter);
             numberOfReviews.setText(dlmRecipeArrayList.size() + " Reviews");
         });
@@ -121,8 +126,9 @@ public class Reviews extends Fragment implements View.OnClickListener{
      */
     public void reloadData() {
         DLMServer.sharedInstance().getReviewsForRecipe(getContext(), dlmRecipe.getId(), (error, response) -> {
-            if (error == null) {
-               getActivity().runOnUiThread(() -> {
+            FragmentActivity hostActivity = getActivity();
+            if (error == null && hostActivity != null) {
+               hostActivity.runOnUiThread(() -> {
                    dlmRecipeArrayList.clear();
                    dlmRecipeArrayList = response;
                    mAdapter.setData(dlmRecipeArrayList);
