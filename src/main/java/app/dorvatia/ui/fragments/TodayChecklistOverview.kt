@@ -55,7 +55,8 @@ class TodayChecklistOverview : Fragment() {
                     // UI work is posted to the main thread; if the fragment has no activity, the
                     // toast is skipped.
                     activity?.runOnUiThread{
-                        Toast.makeText(requireContext(), it.getMessageForUser(requireContext()), Toast.LENGTH_LONG).show()
+                        val ctx = context ?: return@runOnUiThread
+                        Toast.makeText(ctx, it.getMessageForUser(ctx), Toast.LENGTH_LONG).show()
                     }
                 }
                 // Error and list are handled separately, so a non-null list is still shown after
@@ -65,8 +66,9 @@ class TodayChecklistOverview : Fragment() {
                         // Only the first entry is shown.
                         val logs = list.first()
 
-                        val checkImg = ContextCompat.getDrawable(requireContext(), R.drawable.checklist_checkmark)
-                        val dashImg = ContextCompat.getDrawable(requireContext(), R.drawable.dash_mark)
+                        val ctx = context ?: return@let
+                        val checkImg = ContextCompat.getDrawable(ctx, R.drawable.checklist_checkmark)
+                        val dashImg = ContextCompat.getDrawable(ctx, R.drawable.dash_mark)
 
                         activity?.runOnUiThread {
                             binding.waterCountText.text = logs.water.toString()
