@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -60,9 +61,14 @@ public class YesterdayEso extends Fragment {
         setNoResultsFrame();
 
 
-        // The result is handled on the UI thread. requireActivity throws if the fragment is no
+        // The result is handled on the UI thread. It is ignored if the fragment is no
         // longer attached when the callback arrives. A null response changes nothing on screen.
-        DLMEsoManager.sharedInstance().yesterdayEsos(getContext(), (error, response) -> requireActivity().runOnUiThread(() -> {
+        DLMEsoManager.sharedInstance().yesterdayEsos(getContext(), (error, response) -> {
+            FragmentActivity activity = getActivity();
+            if (activity == null) {
+                return;
+            }
+            activity.runOnUiThread(() -> {
             if (response != null) {
 
                 /*
@@ -105,7 +111,8 @@ public class YesterdayEso extends Fragment {
 
 
             }
-        }));
+        });
+        });
         return view;
     }
 
