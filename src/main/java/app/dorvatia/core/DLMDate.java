@@ -15,9 +15,8 @@ public class DLMDate {
 
     public static ArrayList<String> buildYearMonthDayStrings(long startAtMillis, long endBeforeMillis) {
         ArrayList<String> result = new ArrayList<String>();
-        // Steps by a fixed 24 hours and excludes the end, so a three-day span gives three strings.
-        // On local days not 24 hours long, the stepped instant shifts an hour against midnight.
-        for (long s = startAtMillis; s < endBeforeMillis; s += 86400000L) {
+        // Steps by one calendar day and excludes the end, so a three-day span gives three strings.
+        for (long s = startAtMillis; s < endBeforeMillis; s = UUDate.daysFromDate(s, 1)) {
             String formatted = formatYearMonthDay(s);
             result.add(formatted);
         }

@@ -116,34 +116,32 @@ class DailyChecklistHistoryActivity : DLMToolbarActivity() {
         binding.weekCardview.useCompatPadding = true
         binding.dayCardview.useCompatPadding = true
 
-        // one day in milliseconds
+        // one calendar day
         binding.backButton.setOnClickListener {
-            // A day step is 24 × 60 × 60 × 1000 = 86,400,000 ms. Setting endDate to startDate
-            // keeps the request to a single day.
-            startDate -= 86400000L
+            // Setting endDate to startDate keeps the request to a single day.
+            startDate = UUDate.daysFromDate(startDate, -1)
             endDate = startDate
             updateDateWidget()
             loadDailyChecklistHistory()
         }
         binding.nextButton.setOnClickListener {
-            startDate += 86400000L
+            startDate = UUDate.daysFromDate(startDate, 1)
             endDate = startDate
             updateDateWidget()
             loadDailyChecklistHistory()
         }
 
-        // one week in milliseconds
+        // one calendar week
         binding.weekBackButton.setOnClickListener {
-            // A week step is 7 × 86,400,000 = 604,800,000 ms. Both ends shift by the same amount,
-            // so the range keeps its width.
-            startDate -= 604800000L
-            endDate -= 604800000L
+            // Both ends shift by the same number of days, so the range keeps its width.
+            startDate = UUDate.daysFromDate(startDate, -7)
+            endDate = UUDate.daysFromDate(endDate, -7)
             updateDateWidget()
             loadDailyChecklistHistory()
         }
         binding.weekNextButton.setOnClickListener {
-            startDate += 604800000L
-            endDate += 604800000L
+            startDate = UUDate.daysFromDate(startDate, 7)
+            endDate = UUDate.daysFromDate(endDate, 7)
             updateDateWidget()
             loadDailyChecklistHistory()
         }

@@ -10,6 +10,8 @@ import app.dorvatia.R;
 import app.dorvatia.core.DLMStrings;
 import app.dorvatia.utils.DLMFont;
 
+import uu.toolbox.core.UUDate;
+
 /**
  * Header row of seven day labels that setWeekFormat fills.
  */
@@ -52,13 +54,13 @@ public class WeekGraphFormat extends LinearLayout {
 
     /**
      * Labels seven consecutive columns, starting at startDate in epoch milliseconds. Column 0 is
-     * written to the sunday view and column 6 to saturday. For example, i = 6 gives startDate +
-     * 518400000. Steps are fixed 24-hour offsets, not calendar days.
+     * written to the sunday view and column 6 to saturday. Steps are calendar days, so i = 6 gives
+     * the sixth day after startDate.
      */
     public void setWeekFormat(long startDate) {
         for (int i = 0; i <= 6; i++) {
-            // one day in milliseconds per column
-            long dateToMeasurement = startDate + ((long)i * 86400000L);
+            // one calendar day per column
+            long dateToMeasurement = UUDate.daysFromDate(startDate, i);
             String dayOfTheWeek = DLMStrings.formatGraphColumnDate(dateToMeasurement, true);
 
             // Each label is upper-cased before display.
