@@ -19,7 +19,7 @@ public class ArticlesCustomAdapter extends RecyclerView.Adapter<ArticlesCustomAd
 {
 	private static final int TYPE_ITEM = 1;
 	private static final int TYPE_FEATURE = 2;
-	private static Context mContext;
+	private Context mContext;
 	private final Articles frag;
 
 	public ArticlesCustomAdapter(Context context, Articles frag)

@@ -23,7 +23,7 @@ import java.util.ArrayList;
  */
 public class RecipeDirectionsCustomAdapter extends RecyclerView.Adapter<RecipeDirectionsCustomAdapter.ViewHolder> {
     private final ArrayList<DLMRecipeCookingStep> mDataset;
-    private static Context mContext;
+    private Context mContext;
     private final RecipeDirections frag;
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

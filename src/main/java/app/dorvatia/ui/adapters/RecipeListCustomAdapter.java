@@ -33,7 +33,7 @@ public class RecipeListCustomAdapter extends RecyclerView.Adapter<RecipeListCust
      * change the caller's list.
      */
     public ArrayList<DLMRecipe> mDataset = new ArrayList<DLMRecipe>();
-    private static Context mContext;
+    private Context mContext;
     private final RecipeList frag;
 
     /**

@@ -32,14 +32,10 @@ public class Eso extends Fragment {
         LINEAR_LAYOUT_MANAGER
     }
 
-    /**
-     * Static fields, so each new view of any instance replaces the ones held for every other
-     * instance.
-     */
-    protected static RecyclerView mRecyclerView;
+    protected RecyclerView mRecyclerView;
     protected RecyclerView.LayoutManager mLayoutManager;
 
-    protected static EsoCustomClickAdapter mAdapter;
+    protected EsoCustomClickAdapter mAdapter;
     protected LayoutManagerType mCurrentLayoutManagerType;
     private ArrayList<DLMEsoGroup> mGroups;
     private TextView numberEarned;

@@ -31,8 +31,8 @@ public class Reviews extends Fragment implements View.OnClickListener{
 
     protected RecyclerView.LayoutManager mLayoutManager;
     protected LayoutManagerType mCurrentLayoutManagerType;
-    protected static RecyclerView mRecyclerView;
-    protected static ReviewCustomAdapter mAdapter;
+    protected RecyclerView mRecyclerView;
+    protected ReviewCustomAdapter mAdapter;
 
     public static OnReviewRecipe mListener;
     private static DLMRecipe dlmRecipe;
