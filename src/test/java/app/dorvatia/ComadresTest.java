@@ -201,5 +201,9 @@ public class ComadresTest {
         assertNotNull(friends);
         FriendListActivity list = Robolectric.buildActivity(FriendListActivity.class, friends).setup().get();
         TestServer.waitFor(() -> TestServer.texts(list.getWindow().getDecorView()).contains("Lupe Garza"));
+
+        // One Back leaves her profile.
+        profile.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(profile.isFinishing());
     }
 }

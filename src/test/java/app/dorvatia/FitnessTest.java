@@ -234,6 +234,19 @@ public class FitnessTest {
     }
 
     @Test
+    public void theMonthViewShowsTodaysSteps() throws Exception {
+        long now = System.currentTimeMillis();
+        storedSteps(Math.max(Utils.startOfDay(now), now - 3600000L), 3456);
+
+        app.dorvatia.ui.activities.FitActivity steps = progress("steps");
+        TestServer.tap(steps, R.id.month_btn_txt);
+        // Row 1, under the first span, is today.
+        androidx.recyclerview.widget.RecyclerView days = steps.findViewById(R.id.monthRecyclerView);
+        TestServer.waitFor(() -> days.findViewHolderForAdapterPosition(1) != null && ((android.widget.TextView)
+                days.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.amount_txt)).getText().toString().startsWith("3456 "));
+    }
+
+    @Test
     public void theDayViewShowsToday() throws Exception {
         long now = System.currentTimeMillis();
         storedSteps(now - DAY, 4321);
