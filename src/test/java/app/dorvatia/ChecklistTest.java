@@ -30,8 +30,8 @@ import app.dorvatia.ui.activities.EsoEarnedPopup;
 import app.dorvatia.utils.DLMPrefs;
 
 /**
- * J18 the daily checklist and its celebration, J19 the checklist history, J28 earned esos and the
- * earned-eso popup.
+ * The daily checklist and its celebration, the checklist history, earned esos and the earned-eso
+ * popup.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChecklistTest {

@@ -30,7 +30,7 @@ import app.dorvatia.ui.fragments.InviteViaBottomSheet;
 import app.dorvatia.utils.DLMPrefs;
 
 /**
- * J29 comadres, search and invite, J30 invite by email, J31 a comadre's profile.
+ * Comadres, search and invite, invite by email, a comadre's profile.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ComadresTest {

@@ -28,8 +28,8 @@ import app.dorvatia.utils.DLMPrefs;
 import app.dorvatia.utils.Utils;
 
 /**
- * J21 activity progress graphs, J22 the Google Fit sync, J23 log a past activity, J25 weight
- * trends, J26 healthy-living goals, and the unit and date rules the activity graphs rest on.
+ * Activity progress graphs, the Google Fit sync, logging a past activity, weight trends,
+ * healthy-living goals, and the unit and date rules the activity graphs rest on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FitnessTest {

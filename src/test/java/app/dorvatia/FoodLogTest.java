@@ -45,8 +45,7 @@ import app.dorvatia.ui.fragments.FoodLog;
 import app.dorvatia.utils.DLMPrefs;
 
 /**
- * J14 log, edit and delete a meal, J16 the day's nutrition totals, J17 a meal's mood, J20 the
- * checklist choice.
+ * Log, edit and delete a meal, the day's nutrition totals, a meal's mood, the checklist choice.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FoodLogTest {

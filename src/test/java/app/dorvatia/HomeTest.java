@@ -23,7 +23,7 @@ import app.dorvatia.ui.activities.MainActivity;
 import app.dorvatia.ui.activities.StoryBehindActivity;
 
 /**
- * J4 the home dashboard, J5 the article screens, J41 About.
+ * The home dashboard, the article screens, About.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {

@@ -35,8 +35,7 @@ import app.dorvatia.ui.fragments.ShareBottomSheet;
 import app.dorvatia.utils.DLMPrefs;
 
 /**
- * J34 start a conversation, J33 chat, J32 the unread badge, J35 manage a conversation, J13 share a
- * recipe to a comadre.
+ * Start a conversation, chat, the unread badge, manage a conversation, share a recipe to a comadre.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {

@@ -38,7 +38,7 @@ import app.dorvatia.ui.fragments.MyProfile;
 import app.dorvatia.utils.DLMPrefs;
 
 /**
- * J37 my profile, its photo and favourites count, J38 privacy, J39 notification settings, J40 location access, J42 log out.
+ * My profile, its photo and favourites count, privacy, notification settings, location access, log out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {

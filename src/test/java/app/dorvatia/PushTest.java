@@ -25,7 +25,7 @@ import app.dorvatia.ui.activities.MainActivity;
 import app.dorvatia.utils.DLMPrefs;
 
 /**
- * J36: the push service hands the app a token and a message, as Firebase would.
+ * The push service hands the app a token and a message, as Firebase would.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {

@@ -40,7 +40,7 @@ import app.dorvatia.ui.activities.SearchFoodActivity;
 import app.dorvatia.utils.DLMPrefs;
 
 /**
- * J6–J12 and J15: browsing, sorting, filtering, viewing, rating and favouriting recipes, and adding
+ * Browsing, sorting, filtering, viewing, rating and favouriting recipes, and adding
  * one to the food log, against the seeded recipes.
  */
 @RunWith(RobolectricTestRunner.class)

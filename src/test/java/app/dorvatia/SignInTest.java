@@ -33,7 +33,7 @@ import app.dorvatia.ui.activities.UpdateAccountActivity;
 import app.dorvatia.utils.DLMPrefs;
 
 /**
- * J1 sign in with Google, J2 complete the sign-up, J3 accept the invitation kept at sign-in.
+ * Sign in with Google, complete the sign-up, accept the invitation kept at sign-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
