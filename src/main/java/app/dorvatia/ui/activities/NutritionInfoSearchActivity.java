@@ -462,7 +462,7 @@ public class NutritionInfoSearchActivity extends DLMToolbarActivity {
      * No longer indicate something is loading
      */
     private void hideProgress() {
-        Fragment fragment = (Fragment) getSupportFragmentManager().findFragmentByTag("progress");
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag("progress");
         if(fragment != null && fragment instanceof ProgressFragment) {
             ((ProgressFragment) fragment).dismiss();
         }

@@ -196,7 +196,7 @@ public class SetFitActivity extends DLMToolbarActivity {
         // parent must be a LinearLayout for the cast below.
         int imageIds [] = new int[] { R.id.icon_bicycling, R.id.icon_yoga, R.id.icon_hiking, R.id.icon_walking, R.id.icon_swimming, R.id.icon_dancing };
 
-        int additional = (int)getResources().getDimensionPixelSize(R.dimen.fit_icon_add);
+        int additional = getResources().getDimensionPixelSize(R.dimen.fit_icon_add);
 
         // size every icon to the largest drawable plus the extra padding
         for (int i: imageIds) {

@@ -17,7 +17,6 @@ import app.dorvatia.R;
 import app.dorvatia.data.DLMDatabase;
 import app.dorvatia.data.models.DLMFoodLogDay;
 import app.dorvatia.data.models.DLMFoodLogItem;
-import app.dorvatia.data.models.DLMFoodLogMeal;
 import app.dorvatia.server.DLMListDelegate;
 import app.dorvatia.server.DLMServerError;
 import app.dorvatia.ui.widgets.ActivateProgressBar;
@@ -195,9 +194,9 @@ public class NutritionProgress extends Fragment
 
                             // Percent is total divided by maximum, times 100. For example, 28 fat
                             // against 56 gives 50.
-                            self.todayFatsPct = ((float) totalFats/(float)fatsMaxValue)*100F;
-                            self.todayCarbsPct = ((float) totalCarbs/(float)carbsMaxValue)*100F;
-                            self.todayProteinPct = ((float) totalProtein/(float)proteinMaxValue)*100F;
+                            self.todayFatsPct = ((float) totalFats/fatsMaxValue)*100F;
+                            self.todayCarbsPct = ((float) totalCarbs/carbsMaxValue)*100F;
+                            self.todayProteinPct = ((float) totalProtein/proteinMaxValue)*100F;
 
                             UUThread.runOnMainThread( new Runnable()
                             {
@@ -272,7 +271,7 @@ public class NutritionProgress extends Fragment
         {
             for (int i = 0; i < mealCount; i++)
             {
-                ArrayList<DLMFoodLogItem> foodLogs = ((DLMFoodLogMeal) foodLogDay.getChildList().get(i)).getItems();
+                ArrayList<DLMFoodLogItem> foodLogs = foodLogDay.getChildList().get(i).getItems();
                 if(foodLogs != null)
                 {
                     for (DLMFoodLogItem log : foodLogs)
@@ -297,7 +296,7 @@ public class NutritionProgress extends Fragment
         {
             for (int i = 0; i < mealCount; i++)
             {
-                ArrayList<DLMFoodLogItem> foodLogs = ((DLMFoodLogMeal) foodLogDay.getChildList().get(i)).getItems();
+                ArrayList<DLMFoodLogItem> foodLogs = foodLogDay.getChildList().get(i).getItems();
                 if(foodLogs != null)
                 {
                     for (DLMFoodLogItem log : foodLogs)
@@ -321,7 +320,7 @@ public class NutritionProgress extends Fragment
         {
             for (int i = 0; i < mealCount; i++)
             {
-                ArrayList<DLMFoodLogItem> foodLogs = ((DLMFoodLogMeal) foodLogDay.getChildList().get(i)).getItems();
+                ArrayList<DLMFoodLogItem> foodLogs = foodLogDay.getChildList().get(i).getItems();
                 if(foodLogs != null)
                 {
                     for (DLMFoodLogItem log : foodLogs)

@@ -304,7 +304,7 @@ public class RecipeList extends Fragment {
 
     public void hideEditFrame() {
         editFrame.setVisibility(View.GONE);
-        View lineView = (View) rootView.findViewById(R.id.line);
+        View lineView = rootView.findViewById(R.id.line);
         lineView.setVisibility(View.GONE);
     }
 
