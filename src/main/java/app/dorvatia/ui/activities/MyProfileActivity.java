@@ -157,29 +157,18 @@ public class MyProfileActivity extends DLMToolbarActivity implements View.OnClic
                 if (error == null && results != null) {
 
                     getTotals(results);
-                    MyProfileActivity.this.runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            // "%,.0f" rounds to a whole number with grouping, so 1234.6 becomes
-                            // "1,235" in an English locale.
-                            todayCaloriesLabel.setText(String.format(Locale.getDefault(), "%,.0f %s", todayCalories, getString(R.string.cals_burned)));
-                            todayStepsLabel.setText(String.format(Locale.getDefault(), "%,.0f %s", todaySteps, getString(R.string.steps)));
-                            // Despite the field name, this label shows active minutes, not miles.
-                            todayMilesLabel.setText(String.format(Locale.getDefault(), "%,.0f %s", todayDuration, getString(R.string.minutes_proper)));
-                        }
-                    });
-
-                } else {
-
-                    MyProfileActivity.this.runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            todayCaloriesLabel.setText(String.format(Locale.getDefault(), "%,.0f %s", todayCalories, getString(R.string.cals_burned)));
-                            todayStepsLabel.setText(String.format(Locale.getDefault(), "%,.0f %s", todaySteps, getString(R.string.steps)));
-                            todayMilesLabel.setText(String.format(Locale.getDefault(), "%,.0f %s", todayDuration, getString(R.string.minutes_proper)));
-                        }
-                    });
                 }
+                MyProfileActivity.this.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        // "%,.0f" rounds to a whole number with grouping, so 1234.6 becomes
+                        // "1,235" in an English locale.
+                        todayCaloriesLabel.setText(String.format(Locale.getDefault(), "%,.0f %s", todayCalories, getString(R.string.cals_burned)));
+                        todayStepsLabel.setText(String.format(Locale.getDefault(), "%,.0f %s", todaySteps, getString(R.string.steps)));
+                        // Despite the field name, this label shows active minutes, not miles.
+                        todayMilesLabel.setText(String.format(Locale.getDefault(), "%,.0f %s", todayDuration, getString(R.string.minutes_proper)));
+                    }
+                });
 
             }
         });

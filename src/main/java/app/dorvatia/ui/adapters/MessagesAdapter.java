@@ -68,26 +68,20 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.Messag
         DLMMessage message = conversation.getLatestMessage();
         // A conversation with no latest message gets its name, unread state and the default
         // picture, with empty message and date text.
+        // The default picture is loaded first so a recycled row never shows the previous
+        // conversation's photo. The URL load then replaces it when a URL is present.
+        Picasso.with(context).load(R.drawable.default_profile_pic).centerCrop().fit().into(holder.getProfileImage());
         if (message != null) {
             String URL = conversation.getLatestMessageProfileImageUrl();
-            // The default picture is loaded first so a recycled row never shows the previous
-            // conversation's photo. The URL load then replaces it when a URL is present.
-            Picasso.with(context).load(R.drawable.default_profile_pic).centerCrop().fit().into(holder.getProfileImage());
             if (URL != null && !"".equals(URL)) {
                 Picasso.with(context).load(URL).centerCrop().fit().into(holder.getProfileImage());
             }
-
-            holder.showUnreadIndicator(conversation.getUnreadMessages() > 0);
-            holder.setUserName(conversation.getConversationParticipantNames());
-            holder.setMessageText(message.getText());
-            holder.setDateText(message.getFormattedDateString());
-        } else {
-            Picasso.with(context).load(R.drawable.default_profile_pic).centerCrop().fit().into(holder.getProfileImage());
-            holder.showUnreadIndicator(conversation.getUnreadMessages() > 0);
-            holder.setUserName(conversation.getConversationParticipantNames());
-            holder.setMessageText("");
-            holder.setDateText("");
         }
+
+        holder.showUnreadIndicator(conversation.getUnreadMessages() > 0);
+        holder.setUserName(conversation.getConversationParticipantNames());
+        holder.setMessageText(message != null ? message.getText() : "");
+        holder.setDateText(message != null ? message.getFormattedDateString() : "");
     }
 
     @Override
