@@ -25,13 +25,9 @@ import java.util.ArrayList;
  */
 public class RecipeFiltersActivity extends DLMToolbarActivity implements RecipeFiltersCustomAdapter.Listener {
 
-    /**
-     * These fields are static, so every instance shares them. They hold whatever the most recent
-     * onCreate or getFilteredRecipes assigned, until the activity that assigned them is destroyed.
-     */
-    protected static RecyclerView mRecyclerView, myFiltersRecyclerView;
-    protected static RecipeFiltersCustomAdapter mAdapter;
-    protected static MyFiltersCustomAdapter myFiltersAdapter;
+    protected RecyclerView mRecyclerView, myFiltersRecyclerView;
+    protected RecipeFiltersCustomAdapter mAdapter;
+    protected MyFiltersCustomAdapter myFiltersAdapter;
     protected RecyclerView.LayoutManager mLayoutManager,myFilterLayoutManager;
     public static RecipeList.OnRecipeSelected mListener;
     protected LayoutManagerType mCurrentLayoutManagerType;
@@ -54,19 +50,6 @@ public class RecipeFiltersActivity extends DLMToolbarActivity implements RecipeF
         myFiltersAdapter = new MyFiltersCustomAdapter(getApplicationContext(), filters, this);
         myFiltersRecyclerView.setAdapter(myFiltersAdapter);
         getFilteredRecipes();
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (myFiltersRecyclerView == findViewById(R.id.myfiltersRecyclerView)) {
-            myFiltersRecyclerView = null;
-            myFiltersAdapter = null;
-        }
-        if (mRecyclerView == findViewById(R.id.filteredrecipesRecyclerView)) {
-            mRecyclerView = null;
-            mAdapter = null;
-        }
-        super.onDestroy();
     }
 
     /**

@@ -15,13 +15,9 @@ import app.dorvatia.ui.adapters.ArticlesCustomAdapter;
 
 public class Articles extends Fragment {
 
-    /**
-     * These static fields are shared by every instance, so the most recently created view's
-     * RecyclerView and adapter replace earlier ones.
-     */
-    protected static RecyclerView mRecyclerView;
+    protected RecyclerView mRecyclerView;
     protected RecyclerView.LayoutManager mLayoutManager;
-    protected static ArticlesCustomAdapter mAdapter;
+    protected ArticlesCustomAdapter mAdapter;
     protected LayoutManagerType mCurrentLayoutManagerType;
     public static OnArticleSelected mListener;
 
@@ -55,17 +51,6 @@ public class Articles extends Fragment {
         mRecyclerView.setAdapter(mAdapter);
 
         return view;
-    }
-
-    @Override
-    public void onDestroyView() {
-        View view = getView();
-        // Release the shared view and adapter only if they still belong to this fragment's view.
-        if (view != null && mRecyclerView == view.findViewById(R.id.articlesRecyclerView)) {
-            mRecyclerView = null;
-            mAdapter = null;
-        }
-        super.onDestroyView();
     }
 
     /**

@@ -27,10 +27,9 @@ public class NutritionFacts extends Fragment {
      * The recipe is not stored in the arguments. Each instance shows the recipe from its own
      * newInstance call, and it is not kept in saved state.
      */
-    private static DLMRecipe dlmRecipe;
-    private DLMRecipe recipe;
-    protected static RecyclerView mRecyclerView;
-    protected static NutritionFactsCustomAdapter mAdapter;
+    private DLMRecipe dlmRecipe;
+    protected RecyclerView mRecyclerView;
+    protected NutritionFactsCustomAdapter mAdapter;
     protected LayoutManagerType mCurrentLayoutManagerType;
     private TextView serving_size;
 
@@ -41,8 +40,7 @@ public class NutritionFacts extends Fragment {
         NutritionFacts fragment = new NutritionFacts();
         Bundle args = new Bundle();
         fragment.setArguments(args);
-        dlmRecipe = recipe;
-        fragment.recipe = recipe;
+        fragment.dlmRecipe = recipe;
 
         return fragment;
 
@@ -62,29 +60,22 @@ public class NutritionFacts extends Fragment {
         serving_size = v.findViewById(R.id.serving_size);
         serving_size.setTypeface(DLMFont.openSansSemiBold(getContext()));
 
-        if (recipe == null)
+        if (dlmRecipe == null)
             return v;
 
         // With a null serving size, the layout's own text stays.
-        if(recipe.getServingSize() != null)
-            serving_size.setText(recipe.getServingSize());
+        if(dlmRecipe.getServingSize() != null)
+            serving_size.setText(dlmRecipe.getServingSize());
         mRecyclerView = (RecyclerView) v.findViewById(R.id.nutritionRecyclerView);
 
         setRecyclerViewLayoutManager();
 
         // The adapter receives this fragment as well as the recipe.
-        mAdapter = new NutritionFactsCustomAdapter(getContext(), this, recipe);
+        mAdapter = new NutritionFactsCustomAdapter(getContext(), this, dlmRecipe);
         mRecyclerView.setAdapter(mAdapter);
 
         return v;
 
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        mRecyclerView = null;
-        mAdapter = null;
     }
 
     /**

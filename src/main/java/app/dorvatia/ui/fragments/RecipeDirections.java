@@ -21,12 +21,12 @@ import app.dorvatia.utils.DLMFont;
  */
 public class RecipeDirections extends Fragment {
     protected RecyclerView.LayoutManager mLayoutManager;
-    protected static RecyclerView mRecyclerView;
-    protected static RecipeDirectionsCustomAdapter mAdapter;
+    protected RecyclerView mRecyclerView;
+    protected RecipeDirectionsCustomAdapter mAdapter;
 
-    protected static RecyclerView ingredients_recyclerview;
+    protected RecyclerView ingredients_recyclerview;
     protected RecyclerView.LayoutManager ingredients_layoutmanager;
-    protected static IngredientsCustomAdapter ingredientsCustomAdapter;
+    protected IngredientsCustomAdapter ingredientsCustomAdapter;
     private TextView serving_size;
 
     private enum LayoutManagerType {
@@ -100,15 +100,6 @@ public class RecipeDirections extends Fragment {
     @Override
     public void onSaveInstanceState(Bundle savedInstanceState) {
         super.onSaveInstanceState(savedInstanceState);
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        mRecyclerView = null;
-        mAdapter = null;
-        ingredients_recyclerview = null;
-        ingredientsCustomAdapter = null;
     }
 
     /**

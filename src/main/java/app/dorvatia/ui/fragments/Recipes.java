@@ -22,8 +22,8 @@ import app.dorvatia.ui.adapters.RecipeFragmentCustomAdapter;
 public class Recipes extends Fragment {
 
     protected RecyclerView.LayoutManager mLayoutManager;
-    protected static RecyclerView mRecyclerView;
-    protected static RecipeFragmentCustomAdapter mAdapter;
+    protected RecyclerView mRecyclerView;
+    protected RecipeFragmentCustomAdapter mAdapter;
     private enum LayoutManagerType {
         LINEAR_LAYOUT_MANAGER
     }
@@ -79,17 +79,6 @@ public class Recipes extends Fragment {
     @Override
     public void onSaveInstanceState(Bundle savedInstanceState) {
         super.onSaveInstanceState(savedInstanceState);
-    }
-
-    @Override
-    public void onDestroyView() {
-        View view = getView();
-        if (view != null && mRecyclerView != null
-                && view.findViewById(R.id.recipeselectionRecyclerView) == mRecyclerView) {
-            mRecyclerView = null;
-            mAdapter = null;
-        }
-        super.onDestroyView();
     }
     @Override
     public void onAttach(Context context) {
