@@ -34,7 +34,6 @@ public class DayActivityCustomAdapter extends ExpandableRecyclerAdapter<DayActiv
     private final boolean emptyList;
     private final ArrayList<DayActivityChildViewHolder> childArrayList = new ArrayList<>();
     private ColorStateList mDefaultTypeColors;
-    private long curr_day = 0;
     
     public DayActivityCustomAdapter(Context context, List<DayActivity> parentItemList, boolean defaultEmpty) {
         super(parentItemList);
@@ -91,10 +90,9 @@ public class DayActivityCustomAdapter extends ExpandableRecyclerAdapter<DayActiv
                 parentViewHolder.TypeTextView.setText(DLMStrings.formatDaySlashMonth(dayActivity.getDate()));
             }
             
-            // The total is recomputed on every bind, and the last day bound is kept in curr_day.
+            // The total is recomputed on every bind.
             String totalMin = getMinTotals(dayActivity);
             parentViewHolder.totalTextView.setText(totalMin);
-            curr_day = dayActivity.getDate();
         }
     }
     

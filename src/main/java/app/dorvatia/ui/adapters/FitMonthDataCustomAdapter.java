@@ -48,11 +48,6 @@ public class FitMonthDataCustomAdapter extends RecyclerView.Adapter<FitMonthData
     private int full_month = 31; //day of month
     private String translatedHeading;
     /**
-     * Counts headers up to the row last bound. Day rows set it from their own position and
-     * derive their day from it.
-     */
-    private int curr_header_count = 0;
-    /**
      * Header positions for the current month, written by isPositionHeader.
      */
     private int p2 = 0;
@@ -75,7 +70,6 @@ public class FitMonthDataCustomAdapter extends RecyclerView.Adapter<FitMonthData
         private final TextView amountTotal;
         private final RelativeLayout frame;
         private final ColorStateList dayTextColors;
-        private final int imageVisibility;
 
         public ViewHolder(View v) {
             super(v);
@@ -86,7 +80,6 @@ public class FitMonthDataCustomAdapter extends RecyclerView.Adapter<FitMonthData
             amountTotal = v.findViewById(R.id.amount_total);
             frame = v.findViewById(R.id.data_frame);
             dayTextColors = dayText != null ? dayText.getTextColors() : null;
-            imageVisibility = imageView != null ? imageView.getVisibility() : View.GONE;
         }
 
         public ImageView getImageView() {
@@ -180,8 +173,6 @@ public class FitMonthDataCustomAdapter extends RecyclerView.Adapter<FitMonthData
             else
                 setupNonCurrentMonth(holder, position);
 
-            // Day rows recompute this count from their own position.
-            curr_header_count++;
             holder.getSpan().setTypeface(DLMFont.openSansSemiBold(mContext));
             holder.getAmountTotal().setTypeface(DLMFont.openSansSemiBold(mContext));
 
@@ -196,8 +187,7 @@ public class FitMonthDataCustomAdapter extends RecyclerView.Adapter<FitMonthData
             year = UUDate.year(timestamp, UUDate.utcTimeZone());
             // Worked example: with full_month 31, position 7 after headers 0 and 6 gives 31 - 7 +
             // 2 = 26, the first day under the 20–26 header.
-            curr_header_count = getHeadersUpTo(position);
-            int day_of_month = (full_month - position) + curr_header_count;
+            int day_of_month = (full_month - position) + getHeadersUpTo(position);
             int day_of_week = Utils.dow(year, month, day_of_month);
             dayMonth = DLMStrings.formatMonthGraphListItem(timestamp, day_of_week, day_of_month);
             long now = UUDate.now();
@@ -213,7 +203,7 @@ public class FitMonthDataCustomAdapter extends RecyclerView.Adapter<FitMonthData
             }
 
             // Shown when no entry matches the day. When several entries match, the last one wins.
-            holder.getImageView().setVisibility(holder.imageVisibility);
+            holder.getImageView().setVisibility(View.INVISIBLE);
             holder.getCount().setText(String.format(Locale.getDefault(), "0 %s", translatedHeading));
 
             for (DayActivity activity : mDataset) {
