@@ -171,9 +171,12 @@ public class FoodLogTest {
         saved.addFoodLogItem(item("Beans", 120f, 2f));
         log.onActivityResult(1000, Activity.RESULT_OK, new Intent().putExtra("dlm_action", 2).putExtra("dlm_meal", saved));
         TestServer.waitForServer(() -> mealsOnServer().getJSONObject(0).getJSONArray("items").length() == 2);
+        // The food log shows each change once the device has stored it, so none lands after the test.
+        TestServer.withText(main, "Beans");
 
         log.onActivityResult(1000, Activity.RESULT_OK, new Intent().putExtra("dlm_action", 1).putExtra("dlm_meal", saved));
         TestServer.waitForServer(() -> mealsOnServer().length() == 0);
+        TestServer.waitFor(() -> !TestServer.texts(main.getWindow().getDecorView()).toString().contains("Beans"));
     }
 
     @Test
