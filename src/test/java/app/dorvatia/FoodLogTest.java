@@ -202,6 +202,28 @@ public class FoodLogTest {
         assertTrue(((TextView) TestServer.withText(main, "Apple")).getText().toString().contains("Brown rice"));
     }
 
+    @Test
+    public void aLoggedHalfServingOpensAsLoggedAndTakesAFractionTypedFromItsPoint() throws Exception {
+        TestServer.settled("eater@example.com");
+        TestServer.signInNewUser("Flor Half");
+        DLMFoodLogMeal lunch = DLMFoodLogMeal.emptyLunch(DLMDate.formatYearMonthDay(System.currentTimeMillis()));
+        DLMFoodLogItem apple = item("Apple", 95f, 1.5f);
+        apple.setServingSize(182f);
+        lunch.addFoodLogItem(apple);
+        logMeal(lunch);
+
+        foodLog("Apple");
+        TestServer.tap(TestServer.row(TestServer.withText(main, "Apple")));
+        FoodLogEntryActivity form = Robolectric.buildActivity(FoodLogEntryActivity.class, TestServer.started(main, FoodLogEntryActivity.class)).setup().get();
+        EditText servings = form.findViewById(R.id.serving_size);
+        assertEquals("1.5", servings.getText().toString());
+        servings.setText(".");
+        servings.setText(".5");
+        TestServer.tap(form, R.id.save_header_button);
+        DLMFoodLogMeal saved = TestServer.started(form, MoodActivity.class).getParcelableExtra("dlm_meal");
+        assertEquals(0.5f, saved.getItems().get(0).getServingCount(), 0f);
+    }
+
     /** Today's lunch of rice, 2 servings of 216 calories, and an apple, 1.5 of 95: 574 calories. */
     private void logRiceAndAnAppleForLunch() throws Exception {
         DLMFoodLogMeal lunch = DLMFoodLogMeal.emptyLunch(DLMDate.formatYearMonthDay(System.currentTimeMillis()));

@@ -153,9 +153,9 @@ public class DLMFoodEntryController {
             @Override
             public void afterTextChanged(Editable s) {
                 String amount = finalE.getText().toString();
-                // Empty text or an unchanged value returns early. Text that isn't a number makes
-                // Double.valueOf throw.
-                if (amount.equals("") || (Double.valueOf(amount) == originalServing)) {
+                // Empty text, a lone decimal point (the start of a fraction such as .5) or an
+                // unchanged value returns early. The field takes only digits and one point.
+                if (amount.equals("") || amount.equals(".") || (Double.valueOf(amount) == originalServing)) {
                     return;
                 }
                 originalServing = Float.valueOf(amount);
@@ -275,8 +275,8 @@ public class DLMFoodEntryController {
     }
 
     public void updateUi(DLMFoodLogItem item) {
-        // Rounded to the nearest whole count: 1.5 gives 2 and 2.4 gives 2.
-        serving = Math.round(item.getServingCount());
+        // The item's own count, so 1.5 servings show and scale as 1.5.
+        serving = item.getServingCount();
         if(item.getWhat() != null){
             String additional = "";
             String food = item.getWhat();
@@ -299,7 +299,8 @@ public class DLMFoodEntryController {
                 // Uses the default locale, unlike the Locale.US nutrition text.
                 servingSize.setText(String.format(Locale.getDefault(), "%.0f", serving));
             } else {
-                servingSize.setText(String.format(Locale.getDefault(), "%.1f", serving));
+                // Locale.US keeps the point that the field and its text watcher read.
+                servingSize.setText(String.format(Locale.US, "%.1f", serving));
             }
         }
 
