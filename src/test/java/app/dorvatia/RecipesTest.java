@@ -131,6 +131,26 @@ public class RecipesTest {
     }
 
     @Test
+    public void aRecipeKeepsItsOwnPagesWhenTurnedAfterAnotherOpened() throws Exception {
+        new TestServer.User("taster@example.com", "Tere Taster").call("POST", "recipes/11/rate", "{\"rating\":5,\"comment\":\"Rich.\"}");
+        org.robolectric.android.controller.ActivityController<RecipeActivity> soup = Robolectric.buildActivity(RecipeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RecipeActivity.class).putExtra("recipe_object", recipe(11))).setup();
+        TestServer.tapTab(soup.get(), R.id.tabs, 2);
+        TestServer.waitFor(() -> texts(soup.get()).toString().contains("Rich."));
+        RecipeActivity salad = Robolectric.buildActivity(RecipeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RecipeActivity.class).putExtra("recipe_object", recipe(12))).setup().get();
+        TestServer.tapTab(salad, R.id.tabs, 2);
+
+        soup.recreate();
+        TestServer.waitFor(() -> texts(soup.get()).toString().contains("Rich."));
+        TestServer.tapTab(soup.get(), R.id.tabs, 0);
+        TestServer.waitFor(() -> texts(soup.get()).toString().contains("Simmer the beans."));
+        TestServer.tapTab(soup.get(), R.id.tabs, 1);
+        androidx.recyclerview.widget.RecyclerView nutrition = soup.get().findViewById(R.id.nutritionRecyclerView);
+        assertTrue(nutrition.getAdapter() != null && nutrition.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
     public void aRatingShowsInTheReviewsAndTheRecipesRating() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReviewBottomSheetActivity.class)
                 .putExtra("recipe_object", recipe(12)).putExtra("selected_rating", 4);

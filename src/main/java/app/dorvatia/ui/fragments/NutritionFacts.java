@@ -24,8 +24,8 @@ public class NutritionFacts extends Fragment {
     protected RecyclerView.LayoutManager mLayoutManager;
 
     /**
-     * The recipe is not stored in the arguments. Each instance shows the recipe from its own
-     * newInstance call, and it is not kept in saved state.
+     * Read from the arguments, so each instance shows the recipe from its own newInstance call,
+     * also when the system creates the fragment again.
      */
     private DLMRecipe dlmRecipe;
     protected RecyclerView mRecyclerView;
@@ -39,8 +39,8 @@ public class NutritionFacts extends Fragment {
 
         NutritionFacts fragment = new NutritionFacts();
         Bundle args = new Bundle();
+        args.putParcelable("recipe_object", recipe);
         fragment.setArguments(args);
-        fragment.dlmRecipe = recipe;
 
         return fragment;
 
@@ -50,6 +50,7 @@ public class NutritionFacts extends Fragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
+        dlmRecipe = getArguments().getParcelable("recipe_object");
 
     }
 

@@ -37,10 +37,10 @@ public class RecipeDirections extends Fragment {
     protected LayoutManagerType ingredientsCurrentLayoutManagerType;
 
     /**
-     * Static, so every instance shares one recipe, and the latest newInstance call decides what
-     * all of them show. The arguments bundle does not carry it.
+     * Read from the arguments, so each instance keeps its own recipe, also when the system
+     * creates the fragment again.
      */
-    private static DLMRecipe recipe;
+    private DLMRecipe recipe;
 
     /**
      * Mandatory empty constructor for the fragment manager to instantiate the
@@ -50,20 +50,21 @@ public class RecipeDirections extends Fragment {
     }
 
     /**
-     * Must run before the view is created, because onCreateView reads the recipe set here. A null
-     * recipe fails there on the first getter.
+     * The recipe goes into the arguments, which onCreate reads before the view is created. A null
+     * recipe fails in onCreateView on the first getter.
      */
     public static RecipeDirections newInstance(DLMRecipe recipe ) {
         RecipeDirections fragment = new RecipeDirections();
         Bundle args = new Bundle();
+        args.putParcelable("recipe_object", recipe);
         fragment.setArguments(args);
-        RecipeDirections.recipe = recipe;
         return fragment;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        recipe = getArguments().getParcelable("recipe_object");
     }
 
     @Override

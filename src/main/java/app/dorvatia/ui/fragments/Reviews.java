@@ -35,7 +35,7 @@ public class Reviews extends Fragment implements View.OnClickListener{
     protected ReviewCustomAdapter mAdapter;
 
     public static OnReviewRecipe mListener;
-    private static DLMRecipe dlmRecipe;
+    private DLMRecipe dlmRecipe;
     private ArrayList<DLMRecipeReview> dlmRecipeArrayList = new ArrayList<>();
 
 
@@ -47,16 +47,17 @@ public class Reviews extends Fragment implements View.OnClickListener{
     public static Reviews newInstance(DLMRecipe recipe) {
         Reviews fragment = new Reviews();
         Bundle args = new Bundle();
+        // The recipe goes into the Bundle, so each Reviews instance reads its own, also when the
+        // system creates it again. onCreate reads it before onCreateView needs it.
+        args.putParcelable("recipe_object", recipe);
         fragment.setArguments(args);
-        // The recipe goes into a static field, not the Bundle, so every Reviews instance reads
-        // whichever recipe was passed last. This must run before onCreateView, which reads it.
-        dlmRecipe = recipe;
         return fragment;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        dlmRecipe = getArguments().getParcelable("recipe_object");
     }
 
     @Override
