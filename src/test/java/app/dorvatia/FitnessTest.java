@@ -207,6 +207,20 @@ public class FitnessTest {
     }
 
     @Test
+    public void theActivatePageHoldsOneProgressWhenTurned() throws Exception {
+        org.robolectric.android.controller.ActivityController<app.dorvatia.ui.activities.MainActivity> controller =
+                Robolectric.buildActivity(app.dorvatia.ui.activities.MainActivity.class).setup();
+        TestServer.tap(controller.get(), R.id.activate_txt);
+        TestServer.tapTab(controller.get(), R.id.tabs, 1);
+        TestServer.waitFor(() -> controller.get().findViewById(R.id.steps_total_text) != null);
+
+        controller.recreate();
+        TestServer.waitFor(() -> controller.get().findViewById(R.id.steps_total_text) != null);
+        assertEquals(1, ((android.view.ViewGroup) controller.get().findViewById(R.id.fit_progress_fragment)).getChildCount());
+        controller.destroy();
+    }
+
+    @Test
     public void theWeekGraphShowsEachDaysSteps() throws Exception {
         long lastWeek = Utils.startOfWeek(System.currentTimeMillis()) - 7 * DAY;
         storedSteps(lastWeek + 2 * 3600000L, 1000);

@@ -42,8 +42,8 @@ public class FitActivities extends Fragment {
     LinearLayout logActivity;
     LinearLayout weightTrends;
     /**
-     * One instance is created with the fragment. The share text reads today's totals from this
-     * same instance.
+     * One instance is created with the fragment; onCreateView takes the child manager's own
+     * instead when it holds one. The share text reads today's totals from this same instance.
      */
     FitProgress fitProgress = new FitProgress();
     private final int READ_PERMISSION_REQUEST_CODE = 1001;
@@ -85,12 +85,18 @@ public class FitActivities extends Fragment {
 
         // FitProgress goes into the fit_progress_fragment container through the child manager, so
         // its lifecycle follows this fragment. It is recorded on the child back stack as
-        // "FIT_PROGRESS".
+        // "FIT_PROGRESS". When the view is made again, the child manager already holds it, kept
+        // or created again by the system, and that one is used.
         FragmentManager childFragmentManager = getChildFragmentManager();
-        FragmentTransaction fragTransaction = childFragmentManager.beginTransaction();
-        fragTransaction.add(R.id.fit_progress_fragment, fitProgress);
-        fragTransaction.addToBackStack("FIT_PROGRESS");
-        fragTransaction.commit();
+        Fragment shown = childFragmentManager.findFragmentById(R.id.fit_progress_fragment);
+        if (shown != null) {
+            fitProgress = (FitProgress) shown;
+        } else {
+            FragmentTransaction fragTransaction = childFragmentManager.beginTransaction();
+            fragTransaction.add(R.id.fit_progress_fragment, fitProgress);
+            fragTransaction.addToBackStack("FIT_PROGRESS");
+            fragTransaction.commit();
+        }
 
         share.setOnClickListener(view1 -> {
             handleShareClicked();
