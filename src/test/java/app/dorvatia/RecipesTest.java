@@ -83,7 +83,7 @@ public class RecipesTest {
     }
 
     @Test
-    public void sortRulesOrderByNameEitherWay() {
+    public void sortRulesOrderByNameEitherWayAndByBestRating() throws Exception {
         ArrayList<DLMRecipe> recipes = DLMDatabase.sharedInstance().listRecipes();
         recipes.sort(DLMRecipe.getSorter(DLMRecipeSortMode.AZ, false));
         assertEquals("Avocado salad", recipes.get(0).getName());
@@ -91,6 +91,15 @@ public class RecipesTest {
         assertEquals("Black bean soup", recipes.get(0).getName());
         recipes.sort(DLMRecipe.getSorter(DLMRecipeSortMode.AZ, true));
         assertEquals("the Madrina's pick comes first", "Black bean soup", recipes.get(0).getName());
+
+        ArrayList<DLMRecipe> rated = new ArrayList<>();
+        for (String json : new String[] { "{\"name\":\"Fair\",\"rating\":2}", "{\"name\":\"Loved\",\"rating\":5}" }) {
+            DLMRecipe recipe = new DLMRecipe();
+            recipe.fillFromJson(null, new org.json.JSONObject(json));
+            rated.add(recipe);
+        }
+        rated.sort(DLMRecipe.getSorter(DLMRecipeSortMode.Rating, false));
+        assertEquals("Loved", rated.get(0).getName());
     }
 
     @Test

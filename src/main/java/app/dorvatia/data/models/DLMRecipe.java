@@ -414,10 +414,10 @@ public class DLMRecipe implements UUJsonConvertible, UUDataModel, Parcelable {
                     comparison = Boolean.compare(otherRecipe.isMadrinaPick, recipe.isMadrinaPick);
                 }
                 if (comparison == 0) {
-                    // This is ascending, so the lowest rating sorts first. A null averageRating
-                    // throws NullPointerException, and that happens when the "rating" key or
-                    // column is missing.
-                    comparison = recipe.getAverageRating().compareTo(otherRecipe.getAverageRating());
+                    // The arguments are swapped, so the best rating sorts first. A null
+                    // averageRating throws NullPointerException, and that happens when the
+                    // "rating" key or column is missing.
+                    comparison = otherRecipe.getAverageRating().compareTo(recipe.getAverageRating());
                 }
                 return comparison;
             }
