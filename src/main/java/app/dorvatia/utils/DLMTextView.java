@@ -4,12 +4,14 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.text.Spannable;
 import android.text.SpannableString;
-import android.text.style.StyleSpan;
 import android.widget.TextView;
+
+import app.dorvatia.ui.widgets.CustomTypefaceSpan;
 
 public class DLMTextView
 {
-  // Styles the text up to the first space with the semi-bold face, the rest with the regular face
+  // Styles the text up to the first space with the semi-bold face, the rest with the regular face.
+  // Text with no space is all semi-bold.
   public static void setTwoPartLabel( TextView textView, String tag )
   {
     Context context = textView.getContext();
@@ -18,10 +20,11 @@ public class DLMTextView
     Typeface bold = DLMFont.openSansSemiBold(context);
 
     int indexOfSpace = tag.indexOf(" ");
+    if (indexOfSpace < 0) indexOfSpace = tag.length();
 
     SpannableString spannableString = new SpannableString(tag);
-    spannableString.setSpan( new StyleSpan(bold.getStyle()), 0, indexOfSpace, Spannable.SPAN_EXCLUSIVE_INCLUSIVE );
-    spannableString.setSpan( new StyleSpan(regular.getStyle()), indexOfSpace, tag.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE );
+    spannableString.setSpan( new CustomTypefaceSpan("", bold), 0, indexOfSpace, Spannable.SPAN_EXCLUSIVE_INCLUSIVE );
+    spannableString.setSpan( new CustomTypefaceSpan("", regular), indexOfSpace, tag.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE );
     textView.setText(spannableString);
   }
 }
