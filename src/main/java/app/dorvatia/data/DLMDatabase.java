@@ -356,14 +356,14 @@ public class DLMDatabase extends UUDatabase {
         if (dayCount <= 0) {
             result = false;
         } else {
-            //true as soon as any of the days has no eso
-            result = false;
+            //false as soon as any of the days has no eso
+            result = true;
             for (int pos = 0; pos < dayCount; pos++) {
                 // Only the LOG_ACTIVITY_5_DAY group is checked. The walk stops at the first day
                 // without one.
                 boolean earned = wasEsoEarnedOnDay(DLMEsoGroupType.LOG_ACTIVITY_5_DAY.stringValue(), UUDate.daysFromDate(timestamp, -pos));
                 if (!earned) {
-                    result = true;
+                    result = false;
                     break;
                 }
             }
