@@ -85,7 +85,8 @@ public class DLMActivityLogDay implements UUJsonConvertible, Parcelable {
     }
 
     public String getDateAsString() {
-        return UUDate.formatDate(date, "date_format", TimeZone.getDefault());
+        // The same year-month-day form that setDateFromString reads.
+        return UUDate.formatDate(date, "yyyy-MM-dd", TimeZone.getDefault());
     }
 
     @Override
