@@ -68,8 +68,13 @@ public class DLMFitnessGoalsTask extends AsyncTask<Void, Void, Void>
 		
 			for(Goal goal: dataReadResult.getGoals())
 			{
-				// Only metric goals carry a data type name and a value. Duration and frequency
-				// goals are skipped here and only logged.
+				// A duration goal gives the duration goal in minutes. Only metric goals carry a
+				// data type name and a value; frequency goals are skipped here and only logged.
+				if(goal.getObjectiveType() == Goal.OBJECTIVE_TYPE_DURATION)
+				{
+					durationGoal = goal.getDurationObjective().getDuration(TimeUnit.MINUTES);
+					continue;
+				}
 				if(goal.getObjectiveType() != Goal.OBJECTIVE_TYPE_METRIC) continue;
 				
 				Goal.MetricObjective metricObjective = goal.getMetricObjective();
