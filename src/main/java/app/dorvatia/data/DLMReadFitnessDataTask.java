@@ -146,17 +146,16 @@ public class DLMReadFitnessDataTask extends AsyncTask<Void, Void, Void>
 
                     })
                     .addOnFailureListener(error -> Log.w(TAG, "There was an error reading data from Google Fit", error));
+
+            // Reached only when the read succeeded, possibly with an empty list. A read that
+            // failed or timed out throws above, so the stored steps and the sync times stay and
+            // the next sync reads the range again.
+            DLMDatabase.sharedInstance().replaceStepLogs(startTime, endTime, entries);
+            uploadActivity(startTime, endTime, entries);
         }
         catch (Exception e)
         {
             UULog.error(getClass(), "queryGoogleFit", e);
-        }
-        finally
-        {
-            // Runs whether or not the query threw, so the database write and upload always happen,
-            // possibly with an empty list.
-            DLMDatabase.sharedInstance().replaceStepLogs(startTime, endTime, entries);
-            uploadActivity(startTime, endTime, entries);
         }
     }
 
