@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.res.ResourcesCompat;
 
@@ -18,6 +19,8 @@ import app.dorvatia.utils.DLMFont;
 import app.dorvatia.utils.DLMPrefs;
 
 import java.util.Locale;
+
+import uu.toolbox.ui.UUActivity;
 
 /**
  * Screen for editing the daily steps and duration goals. Calories are shown read-only. Save writes
@@ -88,8 +91,14 @@ public class HealthyGoalsActivity extends DLMToolbarActivity {
             }
 
             // Sent on every save, whether or not a goal changed. The screen closes once the
-            // callback runs, with or without an error.
-            DLMServer.sharedInstance().updateCurrentUser(getApplicationContext(), user, (error, updatedUser) -> finish());
+            // server has saved; on an error it shows the error and stays open.
+            DLMServer.sharedInstance().updateCurrentUser(getApplicationContext(), user, (error, updatedUser) -> {
+                if (error != null) {
+                    UUActivity.showToast(this, error.getMessageForUser(this), Toast.LENGTH_SHORT);
+                    return;
+                }
+                finish();
+            });
         });
 
         TextView header = findViewById(R.id.header);

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
@@ -15,6 +16,8 @@ import app.dorvatia.data.models.DLMUser;
 import app.dorvatia.server.DLMServer;
 import app.dorvatia.utils.DLMFont;
 import app.dorvatia.utils.DLMPrefs;
+
+import uu.toolbox.ui.UUActivity;
 
 /**
  * Edits four sharing flags locally and sends them to the server only when the toolbar back button
@@ -108,7 +111,8 @@ public class SharingPrivacyActivity extends DLMToolbarActivity {
 
     /**
      * When nothing changed, the screen closes with no server call. Otherwise it waits for the
-     * update callback and closes whether or not an error came back.
+     * update callback and closes once the server has saved; on an error it shows the error and
+     * stays open, so the choices can be saved again.
      */
     private void saveAndExit() {
 
@@ -120,6 +124,10 @@ public class SharingPrivacyActivity extends DLMToolbarActivity {
             user.setActivityPublic(this.allowActivites);
 
             DLMServer.sharedInstance().updateCurrentUser(getApplicationContext(),user, (error,object) -> {
+                if (error != null) {
+                    UUActivity.showToast(this, error.getMessageForUser(this), Toast.LENGTH_SHORT);
+                    return;
+                }
                 this.finish();
             });
         } else {
