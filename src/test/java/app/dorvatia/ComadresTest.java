@@ -82,6 +82,20 @@ public class ComadresTest {
     }
 
     @Test
+    public void anInvitationLeftBeforeItsAnswerStillEarnsItsEso() throws Exception {
+        openMyComadres();
+        ((EditText) main.findViewById(R.id.comadres_search_input)).setText("Lupe");
+        View lupe = rowWithText(R.id.user_search_recycler_view, "Lupe Garza");
+        TestServer.beforeAnyAnswer(() -> {
+            TestServer.tap(lupe);
+            TestServer.tap(main, R.id.home_txt);
+        });
+
+        TestServer.User me = new TestServer.User(email, name);
+        TestServer.waitForServer(() -> me.call("GET", "users/" + DLMPrefs.currentUserId() + "/esos", null).contains("INVITE_COMADRE"));
+    }
+
+    @Test
     public void anInvitationByEmailIsKeptForHer() throws Exception {
         InviteViaBottomSheet sheet = new InviteViaBottomSheet();
         sheet.show(main.getSupportFragmentManager(), "invite");

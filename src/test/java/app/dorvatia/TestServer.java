@@ -246,6 +246,21 @@ public class TestServer {
         }
     }
 
+    /** Steps of a test that may throw. */
+    public interface Steps {
+        void run() throws Exception;
+    }
+
+    /**
+     * Runs the steps while the server holds its answers, as on a slow network: each request they
+     * send is answered only after they are done.
+     */
+    public static void beforeAnyAnswer(Steps steps) throws Exception {
+        synchronized (server) {
+            steps.run();
+        }
+    }
+
     /** Waits for the server call, the main thread running meanwhile as it does on a device. */
     public static void await(CountDownLatch latch) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;

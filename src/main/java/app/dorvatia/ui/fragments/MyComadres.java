@@ -163,10 +163,12 @@ public class MyComadres extends Fragment implements ComadresAdapter.ComadresItem
     private Unit onSearchUserSelected(DLMUser user) {
         UULog.debug(getClass(), "onSearchUserSelected", "Selected User: " + user.getFullName());
         // Only a successful invite records the analytic action and shows the confirmation. On
-        // error nothing is shown.
+        // error nothing is shown. The eso is recorded through the application's context, which
+        // stays when the screen is left before the answer comes.
+        Context appContext = requireContext().getApplicationContext();
         DLMServer.sharedInstance().inviteUser(requireContext(), user, error -> {
             if (error == null) {
-                DLMEsoManager.sharedInstance().userInvitedComadre(requireContext(), status -> {
+                DLMEsoManager.sharedInstance().userInvitedComadre(appContext, status -> {
                     DLMDatabase.sharedInstance().addAnalyticAction("invited a comadre");
                 });
                 UUAlert.showMessageBox(requireActivity(), R.string.invitation_sent, R.string.ok_caps, buttonId -> {});
