@@ -51,6 +51,7 @@ public class DLMFitnessManager implements GoogleApiClient.ConnectionCallbacks, G
 	private final ResultCallback<Status> 				distanceSubscribeResultCallback;
 	private final ResultCallback<Status> 				calorieSubscribeResultCallback;
 	private 	  ConnectionResult 						lastConnectionResult;
+	private final ArrayList<OnDataPointListener>		sensorListeners = new ArrayList<>();
 	
 	public DLMFitnessManager(Activity forActivity)
 	{
@@ -569,6 +570,19 @@ public class DLMFitnessManager implements GoogleApiClient.ConnectionCallbacks, G
 	    .setResultCallback(dataSourcesResultCallback);
 	}
 	
+	/**
+	 * Removes the step listeners that registerSensors added, so they no longer call the activity.
+	 * StartFitActivity calls it when it is destroyed.
+	 */
+	public void unregisterSensors()
+	{
+		for(OnDataPointListener listener : sensorListeners)
+		{
+			Fitness.SensorsApi.remove(googleApiClient, listener);
+		}
+		sensorListeners.clear();
+	}
+	
 	private void registerFitnessDataListener(DataSource dataSource, DataType dataType, final StartFitActivity activity) 
 	{
 	    
@@ -593,6 +607,7 @@ public class DLMFitnessManager implements GoogleApiClient.ConnectionCallbacks, G
 		        }
 		    }
 		};
+	    sensorListeners.add(listener);
 	
 	    Fitness.SensorsApi.add(googleApiClient, request, listener)
 	        .setResultCallback(new ResultCallback<Status>() 

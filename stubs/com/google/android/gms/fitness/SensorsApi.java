@@ -22,4 +22,8 @@ public class SensorsApi {
     public PendingResult<Status> add(GoogleApiClient client, SensorRequest request, OnDataPointListener listener) {
         return PendingResults.immediatePendingResult(Status.RESULT_SUCCESS);
     }
+
+    public PendingResult<Status> remove(GoogleApiClient client, OnDataPointListener listener) {
+        return PendingResults.immediatePendingResult(Status.RESULT_SUCCESS);
+    }
 }

@@ -259,4 +259,13 @@ public class StartFitActivity extends DLMToolbarActivity implements View.OnClick
             fitnessManager.handleActivityResult(requestCode, resultCode, data);
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        // The step listeners call this screen, so they go with it.
+        if (fitnessManager != null) {
+            fitnessManager.unregisterSensors();
+        }
+        super.onDestroy();
+    }
 }
