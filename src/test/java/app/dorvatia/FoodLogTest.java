@@ -152,6 +152,16 @@ public class FoodLogTest {
     }
 
     @Test
+    public void theDetailedFoodLogHoldsOneOfEachPartWhenTurned() throws Exception {
+        foodLog("My food log");
+        controller.recreate();
+        main = controller.get();
+        TestServer.waitFor(() -> main.findViewById(R.id.foodLogFrag) != null);
+        assertEquals(1, ((android.view.ViewGroup) main.findViewById(R.id.foodLogFrag)).getChildCount());
+        assertEquals(1, ((android.view.ViewGroup) main.findViewById(R.id.nutritionFrag)).getChildCount());
+    }
+
+    @Test
     public void aFoundFoodIsEnteredWithItsMoodThenEditedAndDeleted() throws Exception {
         FoodLog log = foodLog("My food log");
         FoodLogEntryActivity form = brownRiceForLunch();

@@ -111,7 +111,11 @@ public class DetailedFoodLog extends Fragment implements View.OnClickListener {
 
 
         // The child fragments are added only while the fields are null. If the view is recreated
-        // on the same instance, they are not added a second time.
+        // on the same instance, they are not added a second time, and when the system creates
+        // this fragment again, the children its child manager brought back are used.
+        if (nutritionProgress == null) {
+            nutritionProgress = (NutritionProgress) getChildFragmentManager().findFragmentByTag("NutritionProgress");
+        }
         if (nutritionProgress == null) {
             nutritionProgress = NutritionProgress.newInstance();
 
@@ -121,6 +125,9 @@ public class DetailedFoodLog extends Fragment implements View.OnClickListener {
         }
 
 
+        if (foodLog == null) {
+            foodLog = (FoodLog) getChildFragmentManager().findFragmentByTag("FoodLog");
+        }
         if (foodLog == null) {
             foodLog = FoodLog.newInstance(true);
 
