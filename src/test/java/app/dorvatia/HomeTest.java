@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.webkit.WebView;
 
 
@@ -76,7 +77,9 @@ public class HomeTest {
         TestServer.tapTab(main, R.id.tabs, 2);
         TestServer.waitFor(() -> main.findViewById(R.id.contact_us_layout) != null);
 
-        TestServer.tap(main.findViewById(R.id.contact_us_layout));
+        TestServer.tap(TestServer.withText(main, "The story behind"));
         assertNotNull(TestServer.started(main, StoryBehindActivity.class));
+        TestServer.tap(main.findViewById(R.id.contact_us_layout));
+        assertEquals(Intent.ACTION_SENDTO, shadowOf(main).getNextStartedActivity().getAction());
     }
 }

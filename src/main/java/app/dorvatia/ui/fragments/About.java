@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
+import app.dorvatia.R;
 import app.dorvatia.databinding.AboutFragmentBinding;
 import app.dorvatia.ui.activities.StoryBehindActivity;
 
@@ -25,8 +26,10 @@ public class About extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         AboutFragmentBinding binding = AboutFragmentBinding.inflate(inflater, container, false);
-        binding.contactUsLayout.setOnClickListener(v -> startActivity(new Intent(getActivity(), StoryBehindActivity.class)));
-        binding.contactUsButton.setOnClickListener(v -> startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))));
+        binding.getRoot().findViewById(R.id.story_behind).setOnClickListener(v -> startActivity(new Intent(getActivity(), StoryBehindActivity.class)));
+        View.OnClickListener contactUs = v -> startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")));
+        binding.contactUsLayout.setOnClickListener(contactUs);
+        binding.contactUsButton.setOnClickListener(contactUs);
         return binding.getRoot();
     }
 }
