@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.util.Log;
@@ -128,9 +129,15 @@ public class FitActivities extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
-    // Sharing needs write and then read storage permission before building the share intents
+    // Before Android 11, sharing asks for write and then read storage permission before building
+    // the share intents. From Android 11 write storage gives this app nothing and may never be
+    // granted, and plain text needs neither, so the text is shared at once.
     private void handleShareClicked() {
         Activity activity = getActivity();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            shareActivityData();
+            return;
+        }
         UUPermissions.requestPermissions(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE, 1002, (permission, wgranted) -> {
             if (wgranted == true) {
                 // Read permission is requested only after write is granted. Sharing runs only when
