@@ -33,7 +33,11 @@ public class FitSession {
         return startTime;
     }
 
+    /** The session ends when its end is first read, which its caller does once the activity ends. */
     public long getEndTime() {
+        if (endTime == 0) {
+            endTime = System.currentTimeMillis();
+        }
         return endTime;
     }
 }
