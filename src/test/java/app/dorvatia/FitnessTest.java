@@ -84,8 +84,8 @@ public class FitnessTest {
         long now = System.currentTimeMillis();
         fitSteps(Math.max(Utils.startOfDay(now), now - 3600000L), 2000);
         logWalk();
+        // Plain text is shared with no storage permission, which this Android version never grants.
         android.app.Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
         android.content.pm.ResolveInfo messenger = new android.content.pm.ResolveInfo();
         messenger.activityInfo = new android.content.pm.ActivityInfo();
         messenger.activityInfo.packageName = "example.messenger";
@@ -258,6 +258,37 @@ public class FitnessTest {
         androidx.recyclerview.widget.RecyclerView days = steps.findViewById(R.id.monthRecyclerView);
         TestServer.waitFor(() -> days.findViewHolderForAdapterPosition(1) != null && ((android.widget.TextView)
                 days.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.amount_txt)).getText().toString().startsWith("3456 "));
+
+        // Last month's first two rows are its last two days, each named by its own weekday.
+        java.util.Calendar lastDay = java.util.Calendar.getInstance();
+        lastDay.setTimeInMillis(Utils.firstDateOfMonth(now) - 1);
+        TestServer.tap(steps, R.id.go_back);
+        for (int row = 1; row <= 2; row++, lastDay.add(java.util.Calendar.DATE, -1)) {
+            String weekday = new java.text.SimpleDateFormat("EEE", java.util.Locale.getDefault()).format(lastDay.getTime());
+            int at = row;
+            TestServer.waitFor(() -> days.findViewHolderForAdapterPosition(at) != null && ((android.widget.TextView)
+                    days.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.day_txt)).getText().toString().startsWith(weekday));
+        }
+    }
+
+    @Test
+    public void theMonthSpanTotalsTheMinutesItsDayRowShows() throws Exception {
+        long at = Math.max(Utils.startOfDay(System.currentTimeMillis()), System.currentTimeMillis() - 3600000L);
+        for (int i = 0; i < 2; i++) {
+            DLMActivityLogEntry walk = new DLMActivityLogEntry();
+            walk.setName("Walking");
+            walk.setDuration(90 * 1000);
+            walk.setRecordedAt(at + i * 1000);
+            DLMDatabase.sharedInstance().addObject(DLMActivityLogEntry.class, walk);
+        }
+
+        app.dorvatia.ui.activities.FitActivity minutes = progress("activities");
+        TestServer.tap(minutes, R.id.month_btn_txt);
+        androidx.recyclerview.widget.RecyclerView days = minutes.findViewById(R.id.monthRecyclerView);
+        TestServer.waitFor(() -> days.findViewHolderForAdapterPosition(1) != null && ((android.widget.TextView)
+                days.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.amount_txt)).getText().toString().startsWith("3 "));
+        assertEquals(((android.widget.TextView) days.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.amount_txt)).getText().toString(),
+                ((android.widget.TextView) days.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.amount_total)).getText().toString());
     }
 
     @Test
@@ -411,7 +442,6 @@ public class FitnessTest {
         assertEquals(7, Utils.lastDaysOfWeek(noonJan15).size());
         assertEquals(Utils.startOfWeek(noonJan15), (long) Utils.lastDaysOfWeek(noonJan15).get(0));
         assertTrue(Utils.lastDaysOfWeek(noonJan15).contains(Utils.startOfDay(noonJan15)));
-        assertEquals(java.util.Calendar.MONDAY, Utils.dow(2024, java.util.Calendar.JANUARY, 15));
         assertTrue(Utils.startOfWeek(noonJan15) <= noonJan15 && noonJan15 - Utils.startOfWeek(noonJan15) < 7 * 86400000L);
 
         assertEquals(12, Utils.hourFormatted(0));

@@ -142,13 +142,6 @@ public class Utils {
     }
 
     /** The day of the week (Calendar.SUNDAY is 1) of a date given with a 0-based month. */
-    public static int dow(int year, int month, int dayOfMonth) {
-        Calendar c = Calendar.getInstance();
-        c.clear();
-        c.set(year, month, dayOfMonth);
-        return c.get(Calendar.DAY_OF_WEEK);
-    }
-
     public static int getDayOfWeekVal() {
         return Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
     }

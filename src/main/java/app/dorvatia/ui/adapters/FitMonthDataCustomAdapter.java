@@ -23,6 +23,7 @@ import app.dorvatia.utils.DLMFont;
 import app.dorvatia.utils.DLMPrefs;
 import app.dorvatia.utils.Utils;
 
+import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
@@ -188,8 +189,8 @@ public class FitMonthDataCustomAdapter extends RecyclerView.Adapter<FitMonthData
             // Worked example: with full_month 31, position 7 after headers 0 and 6 gives 31 - 7 +
             // 2 = 26, the first day under the 20–26 header.
             int day_of_month = (full_month - position) + getHeadersUpTo(position);
-            int day_of_week = Utils.dow(year, month, day_of_month);
-            dayMonth = DLMStrings.formatMonthGraphListItem(timestamp, day_of_week, day_of_month);
+            long day_date = new GregorianCalendar(year, month, day_of_month).getTimeInMillis();
+            dayMonth = DLMStrings.formatMonthGraphListItem(timestamp, day_date, day_of_month);
             long now = UUDate.now();
             holder.getDayText().setText(dayMonth);
 
@@ -448,7 +449,7 @@ public class FitMonthDataCustomAdapter extends RecyclerView.Adapter<FitMonthData
                 total += (type.equals("calories")
                         ? activity.getTotalCaloriesBurned()
                         : type.equals("activities")
-                        ? getActivityDurationRangeTotal(activity)
+                        ? getDayTotal(activity)
                         : activity.getTotalSteps());
             }
         }
