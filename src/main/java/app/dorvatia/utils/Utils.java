@@ -141,7 +141,6 @@ public class Utils {
         return calendar(time).get(Calendar.DAY_OF_MONTH);
     }
 
-    /** The day of the week (Calendar.SUNDAY is 1) of a date given with a 0-based month. */
     public static int getDayOfWeekVal() {
         return Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
     }
